@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
@@ -47,7 +46,7 @@ public abstract class ZenroroApplication extends CoreApplication {
         APPNucleus.init(getApplicationContext());
         CommonUtil.setAppContext(getApplicationContext());
         MultiDex.install(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(new NetworkEventReceiver(),
+        registerReceiver(new NetworkEventReceiver(),
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         CommonUtil.IS_PROD = true;
         setUpAppsFlyer();
@@ -60,7 +59,8 @@ public abstract class ZenroroApplication extends CoreApplication {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new GlideInterceptor(""))
                 .build();
-        Glide glide = new GlideBuilder().build(getApplicationContext());
+        Glide.init(getApplicationContext(), new GlideBuilder());
+        Glide glide = Glide.get(getApplicationContext());
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClient);
         glide.getRegistry().replace(GlideUrl.class, InputStream.class,
                 factory);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.zenroro.b2b.model.listing.styles.FilterCategory;
 import com.zenroro.b2b.model.listing.styles.FilterItem;
+import com.zenroro.b2b.model.listing.styles.FilterSubCategoryBase;
 import com.zenroro.b2b.model.listing.styles.PromotionFilterSubCategory;
 
 import java.lang.reflect.Type;
@@ -52,7 +53,7 @@ public class FilterCategoryParser implements JsonDeserializer<FilterCategory> {
     if (jsonObject.get("displayOrder")!=null && !jsonObject.get("displayOrder").isJsonNull()) {
       filterCategory.setDisplayOrder(jsonObject.get("displayOrder").getAsInt());
     }
-    List<FilterItem> filterItems = new ArrayList<>();
+    List<FilterSubCategoryBase> filterItems = new ArrayList<>();
 
     // Only a "level" category can hold promotion subcategories, and the match is case-sensitive.
     // An item with a non-null "filters" field becomes a PromotionFilterSubCategory; any other item

@@ -14,6 +14,7 @@ import com.zenroro.b2b.model.request.PromotionFilter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StyleFilterRequestParser  implements JsonDeserializer<Filters> {
@@ -31,7 +32,7 @@ public class StyleFilterRequestParser  implements JsonDeserializer<Filters> {
         filters.setArticleType(gson.fromJson(jsonObject.get("articleType"), typeArticle.getType()));
         JsonElement filterByElement = jsonObject.get("filterBy");
 
-        HashMap<String, Object> objectHashMap = new HashMap<>();
+        HashMap<String, List> objectHashMap = new HashMap<>();
         for (Map.Entry<String, JsonElement> entry : filterByElement.getAsJsonObject().entrySet()) {
             // The key is lowercased only to pick the target type. It is stored under its original
             // spelling, so "Price" stays "Price" in the map.

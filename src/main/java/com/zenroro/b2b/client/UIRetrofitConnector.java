@@ -42,7 +42,7 @@ import com.zenroro.b2b.model.mybag.FinalOverview;
 import com.zenroro.b2b.model.mybag.MyBagResponse;
 import com.zenroro.b2b.model.mybag.MyBagUpdateRequest;
 import com.zenroro.b2b.model.orderconfirm.OrderConfirmation;
-import com.zenroro.b2b.model.orders.OrderList;
+import com.zenroro.b2b.model.orders.OrderListResponse;
 import com.zenroro.b2b.model.orders.newdetails.OrderDetails;
 import com.zenroro.b2b.model.orders.returns.CancelInitiateRequest;
 import com.zenroro.b2b.model.orders.returns.CancelIntiateResponse;
@@ -65,7 +65,7 @@ import com.zenroro.b2b.model.request.RegisterRequest;
 import com.zenroro.b2b.model.request.RemoveFromBagRequest;
 import com.zenroro.b2b.model.request.ReturnDetails;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
-import com.zenroro.b2b.model.request.ReturnRequest;
+import com.zenroro.b2b.returns.model.ReturnDetail;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.model.request.SkuDetailsRequest;
 import com.zenroro.b2b.model.request.StyleDetailsRequest;
@@ -485,12 +485,12 @@ public class UIRetrofitConnector extends AbstractRetrofitClient<UIAPIService> {
     /**
      * The fixed 10 is sent with every page. pageNumber is forwarded without any range check.
      */
-    public Call<OrderList> getMyOrders(int pageNumber) {
+    public Call<OrderListResponse> getMyOrders(int pageNumber) {
         return service.getMyOrders("Bearer " + AuthenticationManager.getInstance().getAccessToken(),
                 10, pageNumber);
     }
 
-    public Call<List<ReturnResponse>> returnProduct(String headerValue, List<ReturnRequest> request) {
+    public Call<List<ReturnResponse>> returnProduct(String headerValue, List<ReturnDetail> request) {
         return service.returnProduct("Bearer " + headerValue, request);
     }
 

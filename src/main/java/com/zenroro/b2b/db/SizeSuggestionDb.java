@@ -135,7 +135,7 @@ public class SizeSuggestionDb {
             if (!isLatest(item)) {
                 return;
             }
-            values.put("timestamp", item.timeStamp);
+            values.put("timestamp", toDbTimestamp(item.timeStamp));
         }
         // getCount and isLatest must run before delete, because both read the row being replaced.
         try {
@@ -174,7 +174,7 @@ public class SizeSuggestionDb {
     /**
      * Returns true unless exactly one stored row exists whose timestamp is strictly later than the
      * incoming one. The incoming value is parsed as UTC in the form "yyyy-MM-dd'T'HH:mm:ss'Z'",
-     * and the stored value in the default time zone as "yyyy-MM-dd HH:mm:ss".
+     * and the stored value, also UTC, as "yyyy-MM-dd HH:mm:ss".
      */
     private boolean isLatest(SizeSuggestionModel item) {
         Cursor cursor = null;
@@ -200,6 +200,7 @@ public class SizeSuggestionDb {
                 date = Calendar.getInstance();
             }
             SimpleDateFormat dbFormatSource = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            dbFormatSource.setTimeZone(TimeZone.getTimeZone("GMT"));
             Calendar dateCache = Calendar.getInstance();
             try {
                 // An unparseable stored timestamp leaves dateCache at now.
@@ -212,6 +213,22 @@ public class SizeSuggestionDb {
         }
 
         return true;
+    }
+
+    /**
+     * Rewrites a server timestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'", in the table's own UTC form
+     * "yyyy-MM-dd HH:mm:ss", the form isLatest reads back. An unparseable value is kept as given.
+     */
+    private static String toDbTimestamp(String timeStamp) {
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        serverFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        dbFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return dbFormat.format(serverFormat.parse(timeStamp));
+        } catch (ParseException e) {
+            return timeStamp;
+        }
     }
 
     private int getCount(SizeSuggestionModel item){

@@ -20,6 +20,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 import com.zenroro.b2b.forceupdate.AppUpdateActivity;
 import com.zenroro.b2b.fragments.AppFactory;
+import com.zenroro.b2b.mastertemplate.BrandParams;
 import com.zenroro.b2b.model.notification.Action;
 import com.zenroro.b2b.service.AppFirebaseManager;
 import com.zenroro.b2b.service.AuthenticationManager;
@@ -296,6 +297,7 @@ public class DeepLinkActivity extends MVActivity<DeeplinkView> implements EventL
                 public void onResult(int pageType, @Nullable String pageUrl, @Nullable String pageId, @Nullable Bundle dataBundle) {
                     // Used only on the notification path, as the root of the back stack.
                     Intent homeIntent = new Intent(DeepLinkActivity.this, BaseBrandActivity.class);
+                    homeIntent.putExtra("ARGUMENTS", new BrandParams());
                     UrlRedirectionManager.clearAllRequests();
                     isRedirecting = false;
                     if (getview() != null) {

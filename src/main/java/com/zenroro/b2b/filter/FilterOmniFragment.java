@@ -446,7 +446,7 @@ public class FilterOmniFragment extends Fragment implements EventListener {
                 // list.
                 int position = filterCategory.getPositionForValue((String) view.getTag());
                 if (position != -1) {
-                    FilterItem filterItem = filterCategory.getList().get(position);
+                    FilterItem filterItem = (FilterItem) filterCategory.getList().get(position);
                     boolean isChecked = !filterItem.isSelected();
                     ((CheckBox) view).setChecked(isChecked);
                     // The selection event is dispatched before the item itself is marked selected.

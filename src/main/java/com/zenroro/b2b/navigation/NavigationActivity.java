@@ -71,6 +71,7 @@ public class NavigationActivity extends MVActivity<NavigationView> {
 
     @Override
     protected void onBindView() {
+        if (argumnets == null) return;
         getview().setTitle(argumnets.getTitle().getText());
         getview().hideProgress();
         ((NavigationView) getview()).recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -1,6 +1,7 @@
 package com.zenroro.b2b.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.moengage.firebase.MoEFireBaseHelper;
 import com.moengage.pushbase.MoEPushHelper;
 import com.zenroro.b2b.R;
@@ -39,6 +41,7 @@ import org.json.JSONObject;
 
 public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
+    private static final String CHANNEL_ID = "notifications";
 
     private Handler mHandler;
     private NotificationCompat.Builder notificationBuilder;
@@ -80,6 +83,8 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Action action2 = null;
 
         intent = null;
+        mAction1 = null;
+        mAction2 = null;
         intent = new Intent(this, DeepLinkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -102,9 +107,12 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         Gson gson = new Gson();
         // Every data value is a string. The map goes through a JSON tree so Data fields fill from
-        // keys of the same name. action1 and action2 hold nested JSON text, so they are parsed
-        // separately below.
+        // keys of the same name. inbox holds a JSON list as text, so it is parsed into the tree
+        // first; action1 and action2 hold nested JSON text, so they are parsed separately below.
         JsonElement jsonElement = gson.toJsonTree(payload);
+        if (payload.get("inbox") != null) {
+            jsonElement.getAsJsonObject().add("inbox", JsonParser.parseString((String) payload.get("inbox")));
+        }
         dataObject = gson.fromJson(jsonElement, Data.class);
 
         if (payload.get("action1") != null) {
@@ -132,14 +140,14 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         // The action intents use id + 1 and id + 2 because PendingIntent matching ignores extras.
         // With one shared code, FLAG_CANCEL_CURRENT would cancel the earlier intent each time. For
         // example, id 40 gives request codes 40, 41 and 42.
-        pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (mAction1 != null) {
             // The content intent was already captured above without "order". Each action's
             // PendingIntent captures the intent with its own value, 1 or 2, so the opened activity
             // sees which button was tapped.
             intent.putExtra("order", 1);
-            PendingIntent pendingIntent1 = PendingIntent.getActivity(this, dataObject.id + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent1 = PendingIntent.getActivity(this, dataObject.id + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The match is case-sensitive. Types other than "add" and "remove" get the favourite
             // icon.
             if (mAction1.type.equals("add")) {
@@ -153,7 +161,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         if (mAction2 != null) {
             intent.putExtra("order", 2);
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, dataObject.id + 2, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, dataObject.id + 2, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (mAction2.type.equals("add")) {
                 action2 = new NotificationCompat.Action(R.drawable.plus_enabled, mAction2.name, pendingIntent2);
             } else if (mAction2.type.equals("remove")) {
@@ -165,10 +173,14 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // All send* methods share this builder and only add title, text and style. Icons, sound,
         // auto-cancel, the content intent and the actions must be set here first.
         notificationBuilder =
-                new NotificationCompat.Builder(getApplicationContext())
+                new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                         .setLargeIcon(largeIcon)
                         .setSmallIcon(smallIcon)
                         .setAutoCancel(true)

@@ -29,6 +29,7 @@ import com.zenroro.b2b.service.FCMTokenLogger;
 import com.zenroro.b2b.service.MyAccountManager;
 import com.zenroro.b2b.utils.AppLogger;
 import com.zenroro.b2b.utils.AppUtils;
+import com.zenroro.b2b.welcome.WalkThroughActivity;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
 /**
@@ -266,7 +267,8 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     private void pushHomeActivity(){
         FCMTokenLogger.getInstance().sendRegistrationToServer();
 
-        Intent intent = new Intent(this, BaseBrandActivity.class);
+        Intent intent = new Intent(this, APPNucleus.getAppPreferences().getBoolean("DO_NOT_SHOW_WELCOME", false)
+                ? BaseBrandActivity.class : WalkThroughActivity.class);
         intent.putExtra("ARGUMENTS", new BrandParams(true));
         startActivity(intent);
         MyAccountManager.getInstance().setBagCount(APPNucleus.getAppPreferences().getInteger("MY_BAG_COUNT_PREFERENCE", -1));

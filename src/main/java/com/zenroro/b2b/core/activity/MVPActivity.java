@@ -3,7 +3,6 @@ package com.zenroro.b2b.core.activity;
 import android.os.Bundle;
 
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.IPresenterPrimitive;
 import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
 import com.zenroro.b2b.core.mvp.view.IView;
@@ -76,15 +75,4 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter<V>> e
      */
     @Override
     protected abstract void pageRefresh();
-
-    @Override
-    public void onEvent(Event event) {
-        super.onEvent(event);
-
-        String eventType = event.getType();
-
-        if (eventType.equals("NETWORK_CHANGE_EVENT")) {
-            pageRefresh();
-        }
-    }
 }

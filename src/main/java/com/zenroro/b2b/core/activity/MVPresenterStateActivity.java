@@ -2,7 +2,6 @@ package com.zenroro.b2b.core.activity;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PersistableBundle;
 
 import com.zenroro.b2b.core.mvp.presenter.StateBasePresenter;
 import com.zenroro.b2b.core.mvp.view.IView;
@@ -30,14 +29,14 @@ public abstract class MVPresenterStateActivity<PS extends Parcelable, V extends 
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    protected void onSaveInstanceState(Bundle outState) {
         PS presenterState = presenter.saveState();
         this.presenterState = presenterState;
         // A null state is not written, so on restore nothing is found and restoreState is skipped.
         if (presenterState != null) {
             outState.putParcelable(INTERNAL_PRESENTER_STATE, presenterState);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.mastertemplate.BrandParams;
 import com.zenroro.b2b.mastertemplate.model.MasterResponse;
 import com.zenroro.b2b.mastertemplate.model.MasterResponseItem;
-import com.zenroro.b2b.mastertemplate.model.NavTreeItem;
+import com.zenroro.basetemplate.mastertemplate.model.NavTreeItem;
 import com.zenroro.b2b.mastertemplate.model.RedirectionType;
 import com.zenroro.b2b.model.CmsImage;
 import com.zenroro.b2b.model.listing.styles.StyleItem;

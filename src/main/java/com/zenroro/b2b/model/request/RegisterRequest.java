@@ -1,7 +1,7 @@
 package com.zenroro.b2b.model.request;
 
-import com.zenroro.b2b.model.myaccount.Email;
-import com.zenroro.b2b.model.myaccount.MobileNumber;
+import com.zenroro.b2b.model.myaccount.newaccount.Email;
+import com.zenroro.b2b.model.myaccount.newaccount.MobileNumber;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.model.style;
 
+import com.zenroro.b2b.allbrands.BrandDetails;
+import com.zenroro.b2b.model.favourites.newfavourites.Quantity;
 import com.zenroro.b2b.model.listing.styles.ProductBase;
 
 import java.util.ArrayList;

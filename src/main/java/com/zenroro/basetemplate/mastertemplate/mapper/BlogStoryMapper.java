@@ -62,7 +62,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
             }
             setAutoPlay(returnModel, model, height);
         }
-        List<RedirectionType> types = new ArrayList<>();
+        ArrayList<RedirectionType> types = new ArrayList<>();
         if (model.getStoryType() != null) {
             RedirectionType redirectionType = new MasterRedirectionMapper().map(model.getStoryType());
             if (redirectionType != null) {
@@ -78,7 +78,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
             RedirectionType type1 = new RedirectionType();
             type1.setType("youtubeurl");
             type1.setUrl(model.getStoryType().getPcmData());
-            List<RedirectionType> list = new ArrayList<>(1);
+            ArrayList<RedirectionType> list = new ArrayList<>(1);
             list.add(type1);
             returnModel.setRedirectionType(list);
             returnModel.setVideoButtonVisibility(View.VISIBLE);

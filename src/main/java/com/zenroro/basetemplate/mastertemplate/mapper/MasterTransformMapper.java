@@ -158,15 +158,13 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
     }
 
     /**
-     * Every top-level entry must be a SectionTransform, or the cast throws. The entry's position
-     * becomes the section index for everything inside it, and the story index restarts at 0 for
-     * each top-level section.
+     * The entry's position becomes the section index for everything inside it, and the story index
+     * restarts at 0 for each top-level entry.
      */
     public void setIndex(List<BaseMasterItemTransform> transformList) {
         int storyIndex = 0;
         for (int n = 0; n < transformList.size(); n++) {
-            SectionTransform sectionTransform = (SectionTransform) transformList.get(n);
-            setSectionIndex(sectionTransform.getMasterVOTransform().getList(), n, storyIndex);
+            setSectionIndex(transformList.subList(n, n + 1), n, storyIndex);
         }
     }
 

@@ -18,7 +18,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.SectionTransform;
 import java.util.List;
 
 /**
- * Turns a SectionItem into a SectionTransform. Children are mapped through SectionTransformMapper
+ * Turns a SectionItem into a SectionTransform. Children are mapped through MasterTransformMapper
  * and then padded by their position.
  */
 class SectionMapper extends AbstractBaseMasterMapper<SectionItem, SectionTransform> {
@@ -61,7 +61,7 @@ class SectionMapper extends AbstractBaseMasterMapper<SectionItem, SectionTransfo
         // Must run before the children are mapped, because they inherit this span, e.g. 1.0 with
         // width "8" gives about 0.667.
         this.spanFactor = this.spanFactor * sectionTransform.getWidthAsInt() / 12d;
-        MasterVOTransform masterVOTransform = new SectionTransformMapper(urlPrefix, spanFactor, nestingLevel, globalPcmData).map(masterResponse);
+        MasterVOTransform masterVOTransform = new MasterTransformMapper(urlPrefix, spanFactor, nestingLevel, globalPcmData).map(masterResponse);
         AppLogger.debug(TAG, "span factor  " + spanFactor);
         AppLogger.debug(TAG, "nesting level  " + nestingLevel);
         // Padding is assigned after mapping because it depends on neighbouring transforms in the

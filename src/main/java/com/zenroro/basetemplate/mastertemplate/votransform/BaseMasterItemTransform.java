@@ -21,7 +21,7 @@ public class BaseMasterItemTransform implements Parcelable {
      * runs.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @interface ViewType {
+    @interface MasterItemType {
     }
 
     /**
@@ -226,7 +226,7 @@ public class BaseMasterItemTransform implements Parcelable {
     /**
      * Default view type is STORY; subclasses override it with their own constant.
      */
-    public @ViewType int getViewType() {
+    public @MasterItemType int getViewType() {
         return STORY;
     }
 

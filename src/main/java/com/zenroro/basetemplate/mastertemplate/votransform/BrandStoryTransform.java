@@ -54,7 +54,7 @@ public class BrandStoryTransform  extends  BaseMasterItemTransform {
     }
 
     @Override
-    @MasterBaseItem.MasterItemType
+    @MasterItemType
     public int getViewType() {
         return 296;
     }

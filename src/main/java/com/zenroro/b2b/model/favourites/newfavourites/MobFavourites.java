@@ -1,6 +1,7 @@
 package com.zenroro.b2b.model.favourites.newfavourites;
 
 import com.zenroro.b2b.model.listing.styles.ProductBase;
+import com.zenroro.b2b.model.style.Image;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -64,7 +64,7 @@ public class HorizontalListComponentRequest {
   public HorizontalListComponentRequest(StyleRequest styleRequest) {
     this.skuRequest = null;
     this.styleRequest = styleRequest;
-    this.styleId = null;
+    this.styleId = styleRequest.getStyleId();
   }
 
   private List<String> styleIds;

@@ -1,0 +1,19 @@
+// Stand-in for Google Play services tasks: makers of completed tasks.
+package com.google.android.gms.tasks;
+
+/**
+ * Makes tasks that are already complete, for the stand-ins whose calls finish at once.
+ */
+public final class Tasks {
+
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        return new Task<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> forException(Exception e) {
+        return new Task<>(null, e);
+    }
+}
