@@ -12,7 +12,7 @@ if ! bash build/gen-r.sh "$work" "$root/target/aars" > "$work/aapt.log" 2>&1; th
     echo "aapt failed:"; grep -i error "$work/aapt.log" | head -30; exit 1
 fi
 find src/main/java stubs/src/main/java "$work/generated-sources/r" -name '*.java' > "$work/files"
-javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -d "$work/out" \
+javac -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 -proc:none -d "$work/out" \
     -cp "$root/target/aars/classes:$(cat target/cp.txt)" @"$work/files" > "$log" 2>&1
 echo "errors in all: $(grep -c ': error:' "$log")  (log: $log)"
 if [ -n "${1:-}" ]; then

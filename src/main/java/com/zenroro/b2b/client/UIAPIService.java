@@ -138,6 +138,9 @@ public interface UIAPIService {
 
     // Styles
 
+    /**
+     * url is the listing page's url, which the caller has already URL-encoded; null leaves it out.
+     */
     @POST("styles")
     Call<StylesListResponse> stylesAndFilters(@Body StylesListRequest request,
                                               @Query(value = "url", encoded = true) String url);

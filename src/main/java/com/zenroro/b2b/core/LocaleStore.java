@@ -35,6 +35,10 @@ public class LocaleStore {
         return preferences.getInt(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
     public void clear() {
         preferences.edit().clear().apply();
     }

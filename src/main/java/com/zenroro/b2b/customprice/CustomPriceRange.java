@@ -537,16 +537,18 @@ public class CustomPriceRange extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // Track width is right minus two radii, e.g. right 1080 and radius 25 give 1030, so each
-        // of the 50 steps is 20.6 px wide.
+        // Track width is the view's width minus two radii, e.g. width 1080 and radius 25 give
+        // 1030, so each of the 50 steps is 20.6 px wide.
         clean();
 
-        xAxisStart =initialXStart= left + radius;
-        xAxisEnd = initialXEnd=right- radius;
-        yAxis = top;
-        trackWidth = right  - (radius* 2);
+        xAxisStart =initialXStart= radius;
+        xAxisEnd = initialXEnd=right - left - radius;
+        yAxis = (bottom - top) / 2;
+        trackWidth = right - left - (radius* 2);
         widthPerStep(trackWidth);
         calculatePositionForPreviouslySelectedFilter();
+        if (changed)
+            initialize();
         // disable the slider when the custom filter is not enabled
         if( !isCustomFilterEnabled)
             disable();

@@ -13,6 +13,7 @@ import com.zenroro.b2b.model.listing.styles.FilterCategory;
 import com.zenroro.b2b.model.listing.styles.FilterItem;
 import com.zenroro.b2b.model.listing.styles.FilterSubCategoryBase;
 import com.zenroro.b2b.model.listing.styles.PromotionFilterSubCategory;
+import com.zenroro.b2b.search.AbstractSearchInteractor;
 
 /**
  * A category's values as check boxes. Each box carries in its tag the value its category finds
@@ -34,7 +35,8 @@ public class FilterDefaultAdapter extends FilterBaseAdapter<FilterDefaultAdapter
         FilterSubCategoryBase item = mFilterCategory.getList().get(position);
         if (item instanceof FilterItem) {
             FilterItem filterItem = (FilterItem) item;
-            holder.checkBox.setText(filterItem.getCount() > 0 ? filterItem.getDisplayName() + " (" + filterItem.getCount() + ")" : filterItem.getDisplayName());
+            String name = filterItem.getDisplayName() != null ? filterItem.getDisplayName() : AbstractSearchInteractor.getPriceRange(filterItem.getMin(), filterItem.getMax());
+            holder.checkBox.setText(filterItem.getCount() > 0 ? name + " (" + filterItem.getCount() + ")" : name);
             holder.checkBox.setTag("Price".equals(getFilterType()) ? String.valueOf(filterItem.getMin()) : filterItem.getValue());
             holder.checkBox.setChecked(filterItem.isSelected());
         } else if (item instanceof PromotionFilterSubCategory) {

@@ -1,11 +1,10 @@
 package com.zenroro.b2b.model;
 
 /**
- * Common response envelope: a status flag and the typed data the call returns.
+ * Common response envelope: the typed data the call returns.
  */
 public class BaseResponseModel<T> {
 
-    public boolean status;
     public T data;
 
     public T getData() {

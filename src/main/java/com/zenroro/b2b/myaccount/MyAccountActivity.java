@@ -95,8 +95,9 @@ public class MyAccountActivity extends MViewStatePActivity<LoadingViewState, MyA
     protected void onResume() {
         super.onResume();
         // Login opens on top, but listeners are still registered below. On return,
-        // onActivityResult closes this screen if the user is still signed out, or reloads.
-        if (!AuthenticationManager.getInstance().isLoggedin()) {
+        // onActivityResult closes this screen if the user is still signed out, or reloads; a
+        // screen already finishing opens no second login.
+        if (!AuthenticationManager.getInstance().isLoggedin() && !isFinishing()) {
             startLoginActivityForResult();
         }
         APPNucleus.getmDispatcher().addEventListener("RESULT", this);

@@ -19,6 +19,7 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.db.SizeSuggestionDb;
 import com.zenroro.b2b.db.SizeSuggestionModel;
 import com.zenroro.b2b.deliverycharges.DeliveryChargesDialog;
+import com.zenroro.b2b.fragments.AppFactory;
 import com.zenroro.b2b.pdp.fitguide.FitGuideFragment;
 import com.zenroro.b2b.plp.ProductView;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -121,6 +122,7 @@ public class PDPActivity extends MViewStatePActivity<LoadingViewState, PDPView, 
         APPNucleus.getmDispatcher().removeEventListener("VIEW_ALL_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("COMPLETE", this);
         APPNucleus.getmDispatcher().removeEventListener("FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("COLOR_CLICKED_EVENT", this);
     }
 
     private void addEventListeners() {
@@ -135,6 +137,7 @@ public class PDPActivity extends MViewStatePActivity<LoadingViewState, PDPView, 
         APPNucleus.getmDispatcher().addEventListener("VIEW_ALL_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("COMPLETE", this);
         APPNucleus.getmDispatcher().addEventListener("FAIL", this);
+        APPNucleus.getmDispatcher().addEventListener("COLOR_CLICKED_EVENT", this);
     }
 
 
@@ -186,6 +189,9 @@ public class PDPActivity extends MViewStatePActivity<LoadingViewState, PDPView, 
                 break;
             case "MORE_INFO_CLICK":
                 showMorePriceInfoView();
+                break;
+            case "COLOR_CLICKED_EVENT":
+                AppFactory.getInstance().startPDPWithStyleId(((CoreEvent) event).getmExtra().getString("TYPE"), this);
                 break;
             case "SHOW_DELIVERY_CHARGE_DIALOG":
                 // Last case with no break; any case added after it needs one.

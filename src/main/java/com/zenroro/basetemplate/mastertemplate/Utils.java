@@ -7,9 +7,9 @@ import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
+import com.zenroro.b2b.R;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.model.TextWithColor;
@@ -24,8 +24,6 @@ import java.util.List;
  * click dispatch, and the auth header and Base64 values the connectors and MoEngage use.
  */
 public class Utils {
-
-    private static int placeHolderIndex;
 
     public static boolean checkEmpty(String text) {
         return text == null || text.trim().isEmpty();
@@ -51,11 +49,10 @@ public class Utils {
     }
 
     /**
-     * Placeholder colour resource for images still loading; successive images cycle through the
-     * listing placeholder colours.
+     * Placeholder colour resource for images still loading.
      */
     public static int getColor() {
-        return AbstractProductView.getColor(placeHolderIndex++);
+        return R.color.p_l1;
     }
 
     /**

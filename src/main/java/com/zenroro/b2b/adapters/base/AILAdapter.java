@@ -60,6 +60,31 @@ public final class AILAdapter {
             return dataprovider;
         }
 
+        public int size() {
+            return getItemCount();
+        }
+
+        public boolean isEmpty() {
+            return getItemCount() == 0;
+        }
+
+        public void set(int position, T item) {
+            dataprovider.set(position, item);
+            notifyItemChanged(position);
+        }
+
+        public void remove(int position) {
+            dataprovider.remove(position);
+            notifyItemRemoved(position);
+        }
+
+        /**
+         * Lets go of the list when the screen goes.
+         */
+        public void onDestroy() {
+            dataprovider = null;
+        }
+
         public T get(int position) {
             return dataprovider.get(position);
         }

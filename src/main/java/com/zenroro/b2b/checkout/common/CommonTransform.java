@@ -42,6 +42,7 @@ public class CommonTransform implements Parcelable, Cloneable {
         requestedPG = in.readString();
         description = in.readString();
         imageVisibility = in.readInt();
+        paymentTypeCode = in.readString();
     }
     public static final Creator<CommonTransform> CREATOR = new Creator<CommonTransform>() {
         @Override
@@ -135,6 +136,7 @@ public class CommonTransform implements Parcelable, Cloneable {
         dest.writeString(requestedPG);
         dest.writeString(description);
         dest.writeInt(imageVisibility);
+        dest.writeString(paymentTypeCode);
     }
 
     @Override

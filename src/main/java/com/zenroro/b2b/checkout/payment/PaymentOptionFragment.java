@@ -18,6 +18,7 @@ import com.zenroro.b2b.checkout.payment.cards.CardTransform;
 import com.zenroro.b2b.checkout.payment.cards.InputParam;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
 import com.zenroro.b2b.checkout.payment.placeorder.OrderPlacedEvent;
+import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
 import com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation.OrderConfirmationArguments;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentResultTransform;
@@ -221,10 +222,9 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
 
         switch (event.getType()) {
             case "ORDER_PLACED_EVENT":
-                // Only type 8 continues to the Paytm web flow here. With full loyalty applied, no
-                // gateway is launched.
-                if(!presenter.isFullLoyaltyApplied && presenter.getResult().getSelectedPaymentOption().getType() == 8)
-                    initiatePaytm((OrderPlacedEvent) event);
+                // The order's gateway decides what follows: none (cash on delivery, loyalty points)
+                // confirms the order at once; Paytm, Razorpay and PayU open their gateway.
+                handleOrderPlaced((OrderPlacedEvent) event);
                 break;
             case "SERVICE_ERROR_EVENT":
                 handleServiceError((ServiceStatusEvent) event);
@@ -633,6 +633,22 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
     protected void pageRefresh() {
         super.pageRefresh();
         presenter.load(arguments.getPaymentMethodParams());
+    }
+
+    private void handleOrderPlaced(OrderPlacedEvent event) {
+        OrderResponse.Data order = event.getOrder();
+        String gateway = order.getTransactions() != null && order.getTransactions().getBanking() != null ? order.getRequestedPG() : null;
+        String title = event.getPaymentOption() != null ? event.getPaymentOption().getTitle() : "Loyalty";
+        if (gateway == null) {
+            MyAccountManager.getInstance().setBagCount(0);
+            eventHelper.showOrderConfirmationDialog(new OrderConfirmationArguments(MyAccountManager.getInstance().getPhoneNumber(),
+                    MyAccountManager.getInstance().getPrimaryEmail(), order.getOrderId(), arguments.isStorePickUp(), title),
+                    arguments.getEcommerceTrackingArguments());
+        } else if (gateway.equalsIgnoreCase("paytm")) {
+            initiatePaytm(event);
+        } else {
+            eventHelper.launchGateway(event, title, arguments.getEcommerceTrackingArguments());
+        }
     }
 
     private void initiatePaytm(OrderPlacedEvent event)

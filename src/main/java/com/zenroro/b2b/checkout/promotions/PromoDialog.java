@@ -25,6 +25,7 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView> {
     @Override
     protected void onUnbindView() {
         APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
@@ -47,6 +48,7 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView> {
         }
         // Paired with the removal in onUnbindView, so only a bound dialog reacts to DONE_EVENT.
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
         NowAnalytics.getInstance().logScreenView(35, null);
     }
 
@@ -60,6 +62,8 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView> {
             APPNucleus.getmDispatcher().dispatchEvent(coreEvent);
             dismiss();
             AppsFlyerManager.logEvent("apply_coupon_clicked");
+        } else if (event.getType().equals("CLOSE_EVENT")) {
+            dismiss();
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class MViewDialog<V extends IView> extends AtomicDialogFragment 
         onUnbindView();
     }
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         Class<V> clazz = getViewClass();
         this.view = clazz.newInstance();
     }

@@ -58,7 +58,7 @@ public abstract class MVDialogFragment<V extends IView> extends DialogFragment i
         return view;
     }
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         this.view = getViewClass().newInstance();
     }
 

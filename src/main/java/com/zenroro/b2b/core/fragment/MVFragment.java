@@ -70,7 +70,7 @@ public abstract class MVFragment<V extends IView> extends AtomicFragment impleme
         return view;
     }
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         this.view = getViewClass().newInstance();
     }
 

@@ -46,7 +46,7 @@ public abstract class MVPFragment<V extends IView, P extends BasePresenter<V>>
 
     }
 
-    protected final void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         // The tag is set before onCreatePresenter, so the hook sees a configured presenter.
         presenter.setPicassoTag(getPicassoTag());

@@ -47,7 +47,7 @@ public abstract class MViewstatePDialogFragment<VS extends Parcelable, V extends
 
     }
 
-    protected final void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         // Set before onCreatePresenter so the subclass hook sees the shared image tag.
         presenter.setPicassoTag(getPicassoTag());

@@ -51,7 +51,7 @@ public abstract class MViewstatePFragment<VS extends Parcelable, V extends ViewS
     /**
      * Not final here, unlike the sibling classes, so subclasses may replace presenter creation.
      */
-    protected void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

@@ -751,7 +751,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
             if (!title.isJsonNull()) {
                 ColoredText coloredText = gson.fromJson(title, ColoredText.class);
                 if (coloredText != null && coloredText.getText() != null && !coloredText.getText().isEmpty()) {
-                    story.setTitle(coloredText);
+                    story.setSubtitle(coloredText);
                 }
             }
             if (storyJson.get("storyType") != null && !storyJson.get("storyType").isJsonNull()) {

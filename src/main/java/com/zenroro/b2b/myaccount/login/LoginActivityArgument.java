@@ -122,7 +122,7 @@ public class LoginActivityArgument implements Parcelable {
 
     /**
      * Fields are read in the order writeToParcel writes them: mode, moduleRequested, favorite,
-     * move, params. Reordering either side corrupts every later field.
+     * move, params, proceedToHome. Reordering either side corrupts every later field.
      */
     protected LoginActivityArgument(Parcel in) {
         mode = in.readInt();
@@ -130,6 +130,7 @@ public class LoginActivityArgument implements Parcelable {
         favoriteItemRequest = in.readParcelable(FavoriteItemRequest.class.getClassLoader());
         moveToFavoritesRequest = in.readParcelable(MoveToFavoritesRequest.class.getClassLoader());
         params = in.readParcelable(Bundle.class.getClassLoader());
+        proceedToHome = in.readByte() != 0;
     }
 
     @Override
@@ -146,6 +147,7 @@ public class LoginActivityArgument implements Parcelable {
         dest.writeParcelable(favoriteItemRequest, flags);
         dest.writeParcelable(moveToFavoritesRequest, flags);
         dest.writeParcelable(params, flags);
+        dest.writeByte((byte) (proceedToHome ? 1 : 0));
     }
 
     @SuppressWarnings("unused")

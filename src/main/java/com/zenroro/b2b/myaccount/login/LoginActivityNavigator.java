@@ -12,6 +12,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventHelperAbstract;
 import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 import com.zenroro.b2b.db.MyBagDb;
+import com.zenroro.b2b.fragments.AppFactory;
 import com.zenroro.b2b.myaccount.login.changepassword.ChangePasswordFragment;
 import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhoneFragment;
 import com.zenroro.b2b.myaccount.login.forgotpassword.ForgotPasswordFragment;
@@ -71,12 +72,12 @@ public class LoginActivityNavigator extends EventHelperAbstract {
                 activity.onBackPressed();
                 break;
 
-            // The "DATA" flag becomes the root flag, default false. "TYPE" must be a module
-            // constant.
+            // The "DATA" or "IS_ROOT" flag becomes the root flag, default false. "TYPE" must be a
+            // module constant.
             case NAVIGATION_EVENT:
                 Bundle data = ((CoreEvent) event).getmExtra();
                 boolean isRoot = data.getBoolean(IS_ROOT, false);
-                launchModule(data.getInt("TYPE"), data.getBoolean("DATA", false),data.getBundle("ARGUMENTS"));
+                launchModule(data.getInt("TYPE"), data.getBoolean("DATA", false) || isRoot,data.getBundle("ARGUMENTS"));
                 break;
 
             // This finishes the flow that doOnLogin starts with moveGuestData: the result is set
@@ -158,9 +159,13 @@ public class LoginActivityNavigator extends EventHelperAbstract {
     }
 
     private void setActivityResultAndFinish(int result) {
-        // The result carries an empty intent, so callers get only the result code.
+        // The result carries an empty intent, so callers get only the result code. A login opened
+        // from a link has no screen under it, so it goes on to home.
         Intent returnIntent = new Intent();
         activity.setResult(result, returnIntent);
+        if (((LoginActivityArgument) activity.getIntent().getParcelableExtra("ARGUMENTS")).isProceedToHome()) {
+            AppFactory.getInstance().startHomeActivity(activity);
+        }
         activity.finish();
     }
 

@@ -216,11 +216,11 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
     }
 
     /**
-     * With no address, the name field is prefilled with email and the phone field with phone. The
+     * With no address, the name field is prefilled with name and the phone field with phone. The
      * second line is appended to the first with no separator. getShippingAddress saves the
      * combined text back as the first line only.
      */
-    protected void updateViews(AccShippingAddress address, String email, String phone) {
+    protected void updateViews(AccShippingAddress address, String name, String phone) {
         hideProgress();
         if (address != null) {
             nameEditTextLayout.getEditText().setText(address.getName());
@@ -230,7 +230,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
             updatePincodeDetails(address.getCity(), address.getState());
         } else {
             hidePincodeDetails();
-            nameEditTextLayout.getEditText().setText(email);
+            nameEditTextLayout.getEditText().setText(name);
             phoneEditTextLayout.getEditText().setText(phone);
         }
         closableTitleView.setDoneButton("SAVE");

@@ -3,6 +3,7 @@ package com.zenroro.b2b.pdp.fitguide;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
+import com.zenroro.b2b.model.fitguide.FitGuide;
 import com.zenroro.b2b.model.fitguide.FitGuideResponse;
 import com.zenroro.b2b.model.fitguide.Measurements;
 
@@ -21,10 +22,12 @@ public class FitGuideInteractor extends AbstractProcessor<FitGuideVOTransform, F
     @Override
     protected FitGuideVOTransform process(FitGuideParams params) throws InteractionException {
         FitGuideResponse response = (FitGuideResponse) execute(APPNucleus.getUiAPIClient().getFitGuide(params.getSizeChartId())).body();
-        if (response == null || response.getData() == null || response.getData().getMeasurements() == null) {
+        if (response == null || response.getData() == null || response.getData().getSizeChart() == null
+                || response.getData().getSizeChart().getMeasurements() == null) {
             throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
         }
-        Measurements measurements = response.getData().getMeasurements();
-        return new FitGuideVOTransform(measurements.getCm(), measurements.getInch(), response.getData().getMasterImage());
+        FitGuide sizeChart = response.getData().getSizeChart();
+        Measurements measurements = sizeChart.getMeasurements();
+        return new FitGuideVOTransform(measurements.getCm(), measurements.getInch(), sizeChart.getMasterImage());
     }
 }

@@ -9,6 +9,7 @@ import com.zenroro.b2b.pdp.loookcare.OverViewVOTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorSectionVoTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorVOTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
+import com.zenroro.b2b.plp.business.OfferVOTransform;
 import com.zenroro.b2b.plp.business.ProductTransformer;
 
 import java.util.ArrayList;
@@ -26,6 +27,10 @@ public abstract class AbstractPDPTransformer {
     public ProductVOTransform transform(StyleDetails details) {
         ProductVOTransform product = new ProductVOTransform();
         new ProductTransformer().fill(product, details);
+        // The product page's offer list starts with its heading row.
+        if (!product.getOffers().isEmpty()) {
+            product.getOffers().add(0, new OfferVOTransform());
+        }
         product.setInStock(details.inStock);
         product.setImages(details.getImages());
         if (product.hasImages()) {

@@ -173,6 +173,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
       }
     } catch (Exception e) {
       e.printStackTrace();
+      isPlaying = false;
       callback.progress(View.GONE);
       callback.stop();
     }

@@ -56,12 +56,6 @@ public class AddCardPresenter
 
   @Override
   protected void onFail(int errorCode, String errorMessage) {
-    // A failed lookup still finishes a pending submit, using the fallback values in
-    // dispatchAndSetValues.
-    if (finishWhenDone) {
-      finishWhenDone = false;
-      dispatchAndSetValues();
-    }
     if(didViewAttached()){
       CardTransform transform = ( (AddCardDialogView)getView() ).transform;
       if (transform != null) {
@@ -69,6 +63,12 @@ public class AddCardPresenter
         transform.setTypeCode(null);
         ((AddCardDialogView)getView()).addCardFormView.updateCardType( null);
       }
+    }
+    // A failed lookup still finishes a pending submit, using the fallback values in
+    // dispatchAndSetValues.
+    if (finishWhenDone) {
+      finishWhenDone = false;
+      dispatchAndSetValues();
     }
   }
 

@@ -29,7 +29,7 @@ public class CardPaymentOption extends PaymentListTransformAbstract<CardTransfor
     protected CardPaymentOption(Parcel in) {
         super(in);
         setValue((CardTransform) in.readParcelable(CardTransform.class.getClassLoader()));
-        setAllValues(in.readArrayList(CardTransform.class.getClassLoader()));
+        setAllValues(in.createTypedArrayList(CardTransform.CREATOR));
         setCardType(in.readHashMap(CardPaymentOption.class.getClassLoader()));
     }
 

@@ -32,7 +32,7 @@ public class PaymentCardView extends DebitCardView implements IToggleVisibility 
      * Optional: either view may be absent from the layout, and binding then skips it instead of
      * failing.
      */
-    @OnClick({R.id.cvv_cta, R.id.check})
+    @OnClick({R.id.cvv, R.id.cvv_holder})
     @Optional
     void onCVVClick() {
         // Rewritten on every click with the CVV request code.

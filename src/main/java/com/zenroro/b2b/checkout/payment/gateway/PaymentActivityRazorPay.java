@@ -48,6 +48,7 @@ public class PaymentActivityRazorPay extends MVActivity<PaymentActivityView> {
             if( activityArguments.getRazorPayKey() == null){
                 setActivityResultAndFinish(Activity.RESULT_CANCELED);
                 FirebaseCrashlytics.getInstance().recordException(new Exception("Razor pay key is null"));
+                return;
             }
 
             Razorpay rzp  = new Razorpay(this, activityArguments.getRazorPayKey());

@@ -31,7 +31,7 @@ public class CommonPaymentOption extends PaymentListTransformAbstract<CommonTran
         // Reads in the order writeToParcel writes: superclass fields, then the chosen value, then
         // the full list.
         setValue((CommonTransform) in.readParcelable(CommonTransform.class.getClassLoader()));
-        setAllValues(in.readArrayList(CommonTransform.class.getClassLoader()));
+        setAllValues(in.createTypedArrayList(CommonTransform.CREATOR));
     }
 
     @Override

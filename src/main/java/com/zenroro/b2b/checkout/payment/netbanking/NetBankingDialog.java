@@ -48,12 +48,14 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
         // The listener is active only between onStart and onStop, so refreshes sent while stopped
         // do not reach this dialog.
         APPNucleus.getmDispatcher().addEventListener("PAYMENT_OPTION_REFRESHED", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         APPNucleus.getmDispatcher().removeEventListener("PAYMENT_OPTION_REFRESHED", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
@@ -66,7 +68,7 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
         super.onEvent(event);
         if (event.getType().equals("PAYMENT_OPTION_REFRESHED")) {
             PaymentResultTransform transform = ((CoreEvent) event).getmExtra().getParcelable("DATA");
-            int type = ((CoreEvent) event).getmExtra().getInt("TYPE");
+            int type = getArguments().getInt("TYPE");
             // Arguments are updated too, so an adapter built from them later gets the new list
             // rather than the one the dialog opened with.
             getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionFragment.getList(transform,type));
@@ -75,6 +77,8 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
             if(adapter != null) {
                 adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionFragment.getList(transform ,type));
             }
+        } else if (event.getType().equals("CLOSE_EVENT")) {
+            dismissAllowingStateLoss();
         }
     }
 }

@@ -2,12 +2,14 @@ package com.zenroro.b2b.checkout.shipping.business;
 
 import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 
+import java.util.List;
+
 /**
  * Parameters of a shipping-step request: the pincode, the request body (lines, shipping methods,
  * address), whether out-of-stock lines are cleaned out, and the line and option picked for store
  * pick-up while the store list is open.
  */
-public class ShippingInteractorParams extends BagRequestAbstract<ShippingRequestBody> {
+public class ShippingInteractorParams extends BagRequestAbstract<ShippingRequestBody<List<ShippingRequestBody.Product>>> {
 
     private String pincode;
     private boolean cleanBag;

@@ -68,6 +68,13 @@ public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> e
         return result;
     }
 
+    /**
+     * The request of the last load.
+     */
+    public P getRequestParams() {
+        return requestParams;
+    }
+
     public boolean isBusy() {
         return interactor != null && interactor.hasActiveSubscription();
     }

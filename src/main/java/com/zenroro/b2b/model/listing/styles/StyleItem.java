@@ -34,8 +34,8 @@ public class StyleItem extends ProductBase<HashMap<String, String>> implements P
     }
 
     /**
-     * Reads fields in the order writeToParcel writes them, from discountInPercentage through
-     * altImagePath. A reorder on one side must be mirrored on the other.
+     * Reads fields in the order writeToParcel writes them, from discountInPercentage through the
+     * images map. A reorder on one side must be mirrored on the other.
      */
     protected StyleItem(Parcel in) {
         discountInPercentage = in.readDouble();
@@ -51,6 +51,7 @@ public class StyleItem extends ProductBase<HashMap<String, String>> implements P
         url = in.readString();
         imagePath = in.readString();
         altImagePath = in.readString();
+        images = in.readHashMap(String.class.getClassLoader());
     }
 
     @Override

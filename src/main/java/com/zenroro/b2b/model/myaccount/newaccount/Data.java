@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The signed-in account: name, emails, mobile numbers, linked identities, address book and the
- * number of items in its bag.
+ * The signed-in account: name, emails, mobile numbers, linked identities, address book, the
+ * number of items in its bag and the saved cards.
  */
 public class Data implements Parcelable {
 
@@ -17,6 +17,7 @@ public class Data implements Parcelable {
     private List<Idmmapping> idmmappings;
     private List<AccShippingAddress> address;
     private int cartQuantity;
+    private List<SavedCard> savedCards;
 
     /**
      * Reads the fields in the order writeToParcel writes them.
@@ -28,6 +29,7 @@ public class Data implements Parcelable {
         idmmappings = in.createTypedArrayList(Idmmapping.CREATOR);
         address = in.createTypedArrayList(AccShippingAddress.CREATOR);
         cartQuantity = in.readInt();
+        savedCards = in.createTypedArrayList(SavedCard.CREATOR);
     }
 
     @Override
@@ -38,6 +40,7 @@ public class Data implements Parcelable {
         dest.writeTypedList(idmmappings);
         dest.writeTypedList(address);
         dest.writeInt(cartQuantity);
+        dest.writeTypedList(savedCards);
     }
 
     @Override
@@ -79,5 +82,9 @@ public class Data implements Parcelable {
 
     public int getCartQuantity() {
         return cartQuantity;
+    }
+
+    public List<SavedCard> getSavedCards() {
+        return savedCards;
     }
 }

@@ -5,6 +5,6 @@ package com.zenroro.b2b.model.orders.returns;
  */
 public class ReturnResponse {
 
-    private String itemId;
-    private String returnId;
+    public String itemId;
+    public String returnId;
 }

@@ -28,7 +28,7 @@ public class ConfirmPhoneInteractor extends AbstractProcessor<RegisterResponse, 
   }
 
   @Override protected RegisterResponse process(RegisterRequest registerRequest) throws InteractionException {
-    return execute(UIRetrofitConnector.getInstance().createAccount(registerRequest)).body();
+    return (RegisterResponse) execute(UIRetrofitConnector.getInstance().createAccount(registerRequest)).body();
   }
 
 

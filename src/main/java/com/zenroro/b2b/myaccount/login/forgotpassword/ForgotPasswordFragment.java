@@ -55,7 +55,9 @@ public class ForgotPasswordFragment extends MViewstatePFragment<LoadingViewState
     @Override
     public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getType().equals("API_COMPLETE")) {
+        // A failed request carries "fail" and has no result; the presenter has shown its toast.
+        if (event.getType().equals("API_COMPLETE")
+                && !(event.hasExtra() && ((CoreEvent) event).getmExtra().getBoolean("fail"))) {
             doAfterAPI();
         }
     }

@@ -24,7 +24,6 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.request.RegisterRequest;
-import com.zenroro.b2b.myaccount.login.EmailPhoneRegExView;
 import com.zenroro.b2b.myaccount.login.LoginContainerView;
 import com.zenroro.b2b.myaccount.login.signin.SignInPresenter;
 import com.zenroro.b2b.myaccount.login.signin.business.SignInParams;
@@ -33,6 +32,7 @@ import com.zenroro.b2b.myaccount.login.signup.VerifyUserPresenter;
 import com.zenroro.b2b.myaccount.login.signup.business.SignUpParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 import com.zenroro.b2b.utils.AnalyticsUtils;
+import com.zenroro.b2b.views.RegExView;
 
 /**
  * OTP form. It submits through the sign-in or sign-up presenter, resends using the stored session
@@ -52,7 +52,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
     TextView resend;
     @BindView(R.id.form_holder)
     View otpLayout;
-    private EmailPhoneRegExView otpInput;
+    private RegExView otpInput;
     private SignUpParam params;
     private String sessionID;
     private boolean isSignIn = false;
@@ -73,7 +73,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         // The CTA starts disabled; only typed text enables it.
         getDoneCTA().setEnabled(false);
         getDoneCTA().setVisibility(View.VISIBLE);
-        otpInput = new EmailPhoneRegExView(view.findViewById(R.id.form_holder), Patterns.PHONE, "", "", OtpView.this);
+        otpInput = new RegExView(view.findViewById(R.id.form_holder), Patterns.PHONE, "", "", OtpView.this);
         otpInput.getInputLayout().requestFocus();
         otpInput.getInputLayout().getEditText().addTextChangedListener(this);
         // Input is capped at 6 characters, and longer pasted text is cut.
@@ -104,7 +104,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         });
     }
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.done_cta)
     void validateOtp() {
         // LOAD_EVENT makes OtpFragment show the activity progress before the request goes out.
         APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_EVENT", null));

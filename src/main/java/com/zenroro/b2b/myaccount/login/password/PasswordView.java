@@ -151,8 +151,8 @@ public class PasswordView extends LoginContainerView {
     }
 
     /**
-     * IS_PASSWORD is true if either the event or the fragment argument says so. SESSION_ID and
-     * SIGN_IN are added only for a non-empty session id.
+     * IS_PASSWORD is true if either the event or the fragment argument says so. SIGN_IN is always
+     * set, as the OTP screen signs in from here; SESSION_ID is added only for a non-empty id.
      */
     void navEvent(int type, boolean isPassword, String phoneNumber,boolean isUnverified) {
         CoreEvent mEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
@@ -160,9 +160,9 @@ public class PasswordView extends LoginContainerView {
         args.putString("Phone_Number", phoneNumber);
         args.putBoolean("IS_PASSWORD", isPassword || checkPassword);
         args.putBoolean("IS_UNVERIFIED", isUnverified);
+        args.putBoolean("SIGN_IN", true);
         if(sessionID !=null && !sessionID.isEmpty()) {
             args.putString("SESSION_ID", sessionID);
-            args.putBoolean("SIGN_IN", true);
         }
         mEvent.getmExtra().putBundle("ARGUMENTS", args);
         mEvent.getmExtra().putInt("TYPE", type);

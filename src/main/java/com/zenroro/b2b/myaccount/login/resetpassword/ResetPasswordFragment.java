@@ -8,16 +8,17 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.myaccount.login.changepassword.ChangePasswordView;
 import com.zenroro.b2b.myaccount.login.resetpassword.business.ResetPasswordParams;
 
 /**
  * Reset-password screen. It reads the new password from its view and the token and type from the
  * "DATA" and "TYPE" arguments, then shows the result in a dialog.
  */
-public class ResetPasswordFragment extends MViewstatePFragment<LoadingViewState, ResetPasswordView, ResetPasswordPresenter> {
+public class ResetPasswordFragment extends MViewstatePFragment<LoadingViewState, ChangePasswordView, ResetPasswordPresenter> {
     @Override
-    public Class<ResetPasswordView> getViewClass() {
-        return ResetPasswordView.class;
+    public Class<ChangePasswordView> getViewClass() {
+        return ChangePasswordView.class;
     }
 
     @Override

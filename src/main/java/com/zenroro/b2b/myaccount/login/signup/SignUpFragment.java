@@ -88,10 +88,13 @@ public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUp
         } else if (event.getType().equals("GENERATE_SUCCESS")) {
             CoreEvent successEvent = (CoreEvent) event;
             if (successEvent.getmExtra() != null) {
-                // The session id is kept. dispatchNavigationEvent ignores every action except
-                // "login_type", so the call below sends no event.
+                // The session id is kept. The OTP screen opens with the sign-up values the OTP
+                // flow sent along.
                 sessionID = successEvent.getmExtra().getString("SESSION_ID");
-                dispatchNavigationEvent("GENERATE_SUCCESS");
+                CoreEvent otpEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
+                otpEvent.getmExtra().putInt("TYPE", 9);
+                otpEvent.getmExtra().putBundle("ARGUMENTS", successEvent.getmExtra());
+                APPNucleus.getmDispatcher().dispatchEvent(otpEvent);
             }
         } else if (event.getType().equals("LOAD_STATUS_EVENT")
                 || event.getType().equals("SIGN_IN_EVENT")

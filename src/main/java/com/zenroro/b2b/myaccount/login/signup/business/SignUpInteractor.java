@@ -106,8 +106,8 @@ public class SignUpInteractor extends AbstractProcessor<SignUpInteractor.Result,
             apiErrorMessage = null;
         }
         // Reached when there is no error body or reading it throws IOException, and reported with
-        // kind 3.
-        throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
+        // kind 1.
+        throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
     }
 
 }
