@@ -18,7 +18,9 @@ import com.zenroro.b2b.utils.AppUtils;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -62,6 +64,7 @@ public abstract class AbstractRetrofitClient<S> {
     private void setHttpClient() {
         httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(chain -> chain.proceed(toBackend(chain.request())));
         httpClient.connectTimeout(30L, TimeUnit.SECONDS);
         httpClient.readTimeout(30L, TimeUnit.SECONDS);
 
@@ -75,6 +78,15 @@ public abstract class AbstractRetrofitClient<S> {
                 .client(httpClient.build())
                 .build()
                 .create(getAPIServiceClass());
+    }
+
+    /**
+     * Sends a request to the backend stand-in named by the system property backend.url (default
+     * http://127.0.0.1:8080) in place of the host its URL names, keeping the path.
+     */
+    static Request toBackend(Request request) {
+        HttpUrl to = HttpUrl.get(System.getProperty("backend.url", "http://127.0.0.1:8080"));
+        return request.newBuilder().url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
     }
 
     public Converter.Factory getGsonConverter() {

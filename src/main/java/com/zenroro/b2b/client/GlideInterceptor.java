@@ -6,7 +6,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Logs each image request Glide sends through the shared OkHttp client, under the given name.
+ * Logs each image request Glide sends through the shared OkHttp client, under the given name, and
+ * sends it to the backend stand-in like the API calls.
  */
 public class GlideInterceptor implements Interceptor {
 
@@ -19,6 +20,6 @@ public class GlideInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         requestLogger.log(chain.request());
-        return chain.proceed(chain.request());
+        return chain.proceed(AbstractRetrofitClient.toBackend(chain.request()));
     }
 }

@@ -25,7 +25,9 @@ public class ExchangeActivity extends MVActivity<ExchangeView> {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      getSupportActionBar().hide();
+      if (getSupportActionBar() != null) {
+         getSupportActionBar().hide();
+      }
       // The intent must carry extras, because getExtras() returns null otherwise and every read
       // here would fail.
       styleID = getIntent().getExtras().getString("Style_Id");

@@ -93,7 +93,7 @@ public class MyOrderActivity extends MVActivity<MyOrderView> {
         if (requestCode == MY_ORDER_LOGIN) {
             if (!AuthenticationManager.getInstance().isLoggedin()) {
                 finish();
-            } else {
+            } else if (getmFragmentManager().getNumFragments() < 1) {
                 if (argument.getType() != MyOrderArgument.ORDER_DETAILS) {
                     pushOrderList();
                 } else {

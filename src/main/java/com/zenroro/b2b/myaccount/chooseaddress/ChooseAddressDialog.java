@@ -62,17 +62,22 @@ public class ChooseAddressDialog extends MViewstatePDialogFragment<LoadingViewSt
     protected void onBindView() {
         super.onBindView();
         getview().getTitleView().setTitle(arguments.getTitle());
+        load(MyAddressArguments.GET, null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         APPNucleus.getmDispatcher().addEventListener(MyAddressView.ADD_ADDRESS_CLICK_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener(MyAddressView.CLOSE_ADDRESS_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener(MyAddressAdapter.MY_ADDRESS_ADAPTER_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener(UpdateAddressPresenter.ADDRESS_UPDATE, this);
         APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
-        load(MyAddressArguments.GET, null);
     }
 
     @Override
-    protected void onUnbindView() {
-        super.onUnbindView();
+    public void onPause() {
+        super.onPause();
         APPNucleus.getmDispatcher().removeEventListener(MyAddressView.ADD_ADDRESS_CLICK_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener(MyAddressView.CLOSE_ADDRESS_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener(MyAddressAdapter.MY_ADDRESS_ADAPTER_EVENT, this);

@@ -35,13 +35,23 @@ public class MyInformationFragment extends MViewStateDialogFragment<LoadingViewS
         arguments = getArguments().getParcelable("ARGUMENTS");
         getview().hideProgress();
         showInfo();
+    }
+
+    @Override
+    protected void onUnbindView() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         APPNucleus.getmDispatcher().addEventListener(MyInformationView.EDIT_NAME_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener(MyInformationView.EDIT_PASSWORD_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }
 
     @Override
-    protected void onUnbindView() {
+    public void onPause() {
+        super.onPause();
         APPNucleus.getmDispatcher().removeEventListener(MyInformationView.EDIT_NAME_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener(MyInformationView.EDIT_PASSWORD_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);

@@ -37,12 +37,22 @@ public class MyPaymentMethodFragment extends MViewStateDialogFragment<LoadingVie
         adapter.setDataprovider(arguments.getCards());
         getview().getContentView().setAdapter(adapter);
         showCards();
+    }
+
+    @Override
+    protected void onUnbindView() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         APPNucleus.getmDispatcher().addEventListener(MyPaymentMethodAdapter.REMOVE_CARD_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }
 
     @Override
-    protected void onUnbindView() {
+    public void onPause() {
+        super.onPause();
         APPNucleus.getmDispatcher().removeEventListener(MyPaymentMethodAdapter.REMOVE_CARD_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }

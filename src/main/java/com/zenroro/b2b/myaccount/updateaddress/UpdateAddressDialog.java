@@ -60,6 +60,11 @@ public class UpdateAddressDialog extends MViewstatePDialogFragment<LoadingViewSt
                 changePincode(arguments.getPincode());
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener(UpdateAddressView.PINCODE_CHANGE, this);
@@ -68,8 +73,8 @@ public class UpdateAddressDialog extends MViewstatePDialogFragment<LoadingViewSt
     }
 
     @Override
-    protected void onUnbindView() {
-        super.onUnbindView();
+    public void onPause() {
+        super.onPause();
         APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener(UpdateAddressView.PINCODE_CHANGE, this);

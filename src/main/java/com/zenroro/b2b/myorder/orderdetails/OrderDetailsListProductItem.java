@@ -211,6 +211,7 @@ public class OrderDetailsListProductItem implements OrderDetailsListItem {
         paymentMethodDisplayName = in.readString();
         productVOTransform = in.readParcelable(ProductVOTransform.class.getClassLoader());
         item = in.readParcelable(Item.class.getClassLoader());
+        itemId = in.readString();
     }
 
 
@@ -228,6 +229,7 @@ public class OrderDetailsListProductItem implements OrderDetailsListItem {
         dest.writeString(paymentMethodDisplayName);
         dest.writeParcelable(productVOTransform, flags);
         dest.writeParcelable(item, flags);
+        dest.writeString(itemId);
     }
 
     public static final Parcelable.Creator<OrderDetailsListProductItem> CREATOR = new Parcelable.Creator<OrderDetailsListProductItem>() {

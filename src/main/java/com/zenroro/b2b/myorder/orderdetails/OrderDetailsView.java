@@ -75,7 +75,7 @@ public class OrderDetailsView extends ProgressView<NestedScrollView> {
 
     OrderDetailsAdapter adapter;
 
-    @OnClick(R.id.btnContactUs)
+    @OnClick(R.id.contact_us_button)
     void onContactUsClicked() {
         // The view does not handle contact itself. It dispatches CONTACT_US with no payload for a
         // listener to act on.

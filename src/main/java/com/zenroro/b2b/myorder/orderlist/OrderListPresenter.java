@@ -98,7 +98,7 @@ public class OrderListPresenter extends PresenterWithAdapter<OrderListVO, OrderL
     if (getResult() != null && !getResult().getList().isEmpty()) {
       int position = getResult().getList().size() - 1;
       getResult().getList().get(position).setProgressVisibility(show ? View.VISIBLE : View.GONE);
-      getAdapter().notifyItemChanged(position);
+      adapter.notifyItemChanged(position);
     } else {
       if (show) {
         getView().showProgress("");

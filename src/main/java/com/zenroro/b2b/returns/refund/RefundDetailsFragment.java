@@ -171,7 +171,7 @@ public class RefundDetailsFragment extends MViewstatePFragment<LoadingViewState,
                     enableNextButton(true);
                 }else if(coreEvent.getmExtra().getInt("TYPE") == 12){
                     getview().showProgressWithoutMessage();
-                    presenter.load(arguments.getRefundVO().getNeftVOList().get(position).getAccountNumber());
+                    presenter.load(arguments.getRefundVO().getNeftVOList().get(position).getId());
                 }
                 break;
             case "NEFT_DELETED":
@@ -190,6 +190,7 @@ public class RefundDetailsFragment extends MViewstatePFragment<LoadingViewState,
                     ReturnNeftRequest request = arguments.getRefundVO().getNeftVOList().get(0);
                     request.setSelected(true);
                     arguments.setNeftId(request.getId());
+                    adapter.notifyItemChanged(0);
                 }
                 break;
         }

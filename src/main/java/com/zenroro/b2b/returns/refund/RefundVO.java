@@ -48,7 +48,7 @@ public class RefundVO implements Parcelable {
             if (list == null || list.isEmpty()) {
                 addNeft1Visibility = View.VISIBLE;
                 addNeft2Visibility = View.GONE;
-                neftVOList = list == null ? list : new ArrayList<>();
+                neftVOList = list == null ? new ArrayList<>() : list;
             } else {
                 // The first saved account is preselected, so a refund target exists without a tap.
                 list.get(0).setSelected(true);
@@ -98,7 +98,7 @@ public class RefundVO implements Parcelable {
                 if (list <= 0) {
                     addNeft1Visibility = View.VISIBLE;
                     addNeft2Visibility = View.GONE;
-                    this.neftVOList = neftVOList == null ? neftVOList : new ArrayList<>();
+                    this.neftVOList = neftVOList == null ? new ArrayList<>() : neftVOList;
                 } else {
                     neftVOList.get(0).setSelected(true);
                     addNeft1Visibility = View.GONE;

@@ -71,7 +71,7 @@ public class PasswordView extends LoginContainerView {
             // shows; false lets the default handling run.
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (getDoneCTA().isEnabled()) {
-                    onCTA(getDoneCTA());
+                    loginUser();
                     return false;
                 } else {
                     passwordView.showError();
