@@ -35,7 +35,8 @@ import java.util.regex.Pattern;
  * interfaces declare is answered here: /m/api/** (UI API), /m/mobapi/** (background and exchange
  * mail), /jr/event/publish, /bb/users/end-user/** (auth), any path ending in /verify (Sproxil),
  * and image paths (a tiny placeholder PNG). Tests read OTPs and reset tokens through
- * {@link #lastOtp(String)} and {@link #lastResetToken(String)}, or GET /__test/otp?mobile=.
+ * {@link #lastOtp(String)} and {@link #lastResetToken(String)}, or GET /__test/otp?mobile= and
+ * /__test/reset-token?user=.
  */
 public final class BackendStandIn {
 
@@ -71,6 +72,7 @@ public final class BackendStandIn {
 
     /** An answer other than 200: its status and JSON error body. */
     static final class Fail extends Exception {
+        private static final long serialVersionUID = 1L;
         final int status;
         final JsonElement body;
 
@@ -114,6 +116,8 @@ public final class BackendStandIn {
         }));
         server.createContext("/", this::serve);
         shop.routes(this);
+        route("GET", "/__test/otp", r -> Json.o("mobile", r.q("mobile"), "otp", shop.lastOtp(r.q("mobile"))));
+        route("GET", "/__test/reset-token", r -> Json.o("user", r.q("user"), "token", shop.lastResetToken(r.q("user"))));
     }
 
     /** Starts the stand-in on 127.0.0.1 and the given port (0: a free one) with the seeded data. */
@@ -125,6 +129,13 @@ public final class BackendStandIn {
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in could not start: " + e, e);
         }
+    }
+
+    /** Starts on a free port and points the app at it (sets the system property backend.url). */
+    public static BackendStandIn startForApp() {
+        BackendStandIn s = start(0);
+        System.setProperty("backend.url", s.url());
+        return s;
     }
 
     public void stop() {
@@ -153,6 +164,13 @@ public final class BackendStandIn {
     /** Makes every access token issued so far expire, so the next call gets a 401. */
     public void expireAccessTokens() {
         shop.expireAccessTokens();
+    }
+
+    /** Sets the stock of a SKU (style id and two-digit size position, e.g. 100102). */
+    public void setStock(String skuId, int units) {
+        synchronized (shop) {
+            shop.cat.stock.put(skuId, units);
+        }
     }
 
     /** Starts the stand-in in the foreground: java stubs.backend.BackendStandIn [port] (default 8080). */

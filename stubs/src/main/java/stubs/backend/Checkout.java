@@ -362,10 +362,16 @@ final class Checkout {
         return answer;
     }
 
-    /** The bag priced for the kept address and pincode of the shipping step. */
+    /** The address of the shipping step: the one asked for, else the kept one, else the default. */
+    private JsonObject checkoutAddress(JsonObject acc, String addressId) {
+        JsonObject address = shop.address(acc, addressId == null ? s(obj(acc, "checkout"), "addressId", "") : addressId);
+        return address != null ? address : shop.defaultAddress(acc);
+    }
+
+    /** The bag priced for the pincode of the shipping step (else of the default address). */
     private JsonObject priced(JsonObject acc, String coupon) {
-        JsonObject state = obj(acc, "checkout");
-        return price(lines(acc), coupon, s(state, "pincode", ""), acc);
+        String pin = s(obj(acc, "checkout"), "pincode", s(checkoutAddress(acc, null), "pincode", ""));
+        return price(lines(acc), coupon, pin, acc);
     }
 
     /** Charges and delivery speeds to a pincode for the product page. */
@@ -500,8 +506,7 @@ final class Checkout {
         for (JsonObject line : lines) if (cat.stockOf(s(line, "skuId")) < i(line, "qty")) throw serviceError("IMS_OUT_OF_STOCK");
         String coupon = s(obj(body, "pricingDetails"), "couponCode");
         JsonObject data = priced(acc, coupon);
-        JsonObject state = obj(acc, "checkout");
-        JsonObject address = shop.address(acc, s(body, "addressId", s(state, "addressId", "")));
+        JsonObject address = checkoutAddress(acc, s(body, "addressId"));
         boolean allPickUp = objs(arr(data, "products")).stream().allMatch(p -> "STOREPICK".equals(s(p, "shippingMethod")));
         if (address == null && !allPickUp) throw bad(203, "Please choose a delivery address.");
         if (objs(arr(data, "products")).stream().anyMatch(p -> !has(p, "shippingMethod"))) throw bad(203, "Some items can't be delivered to this pincode.");
@@ -536,7 +541,7 @@ final class Checkout {
                     "furl", s(answer, "failureRedirectUrl"), "hash", Integer.toHexString(txn.hashCode()), "bankcode", s(obj(payment, "paymentDetail"), "code"),
                     "paymenttype", code, "environment", "test", "udf1", s(order, "orderId"))
                     : o("ORDER_ID", s(order, "orderId"), "TXN_AMOUNT", String.valueOf(payable), "CUST_ID", s(acc, "id"), "MID", "STANDIN",
-                    "CALLBACK_URL", s(answer, "successRedirectUrl"), "amount", String.valueOf((long) Math.round(payable * 100)));
+                    "CALLBACK_URL", s(answer, "successRedirectUrl"), "amount", String.valueOf(Math.round(payable * 100)));
             answer.addProperty("status", "PAYMENT_PENDING");
             answer.add("transactions", o("banking", o("status", "PENDING", "amount", String.valueOf(payable), "createdDateTime", LocalDateTime.now().toString(),
                     "requestedPG", pg, "paymentTypeCode", code, "transactionId", txn, "requestURL", "http://" + r.header("host") + "/pg/" + pg,
@@ -642,21 +647,37 @@ final class Checkout {
         mine.stream().skip((long) (page - 1) * size).limit(size).forEach(order -> {
             List<String> images = new ArrayList<>();
             for (JsonObject item : objs(arr(order, "items"))) images.add(cat.image(cat.product(s(item, "styleId")), 1));
-            list.add(o("orderId", s(order, "orderId"), "orderDate", shown(s(order, "date")), "orderStatus", orderStatus(order),
+            list.add(o("orderId", s(order, "orderId"), "orderDate", stamp(s(order, "date")), "orderStatus", orderStatus(order),
                     "totalAmount", d(obj(order, "pricing"), "netAmount"), "itemCount", arr(order, "items").size(),
                     "images", Catalogue.distinct(images, x -> x)));
         });
-        return o("pageSize", size, "pageNumber", page, "totalOrders", mine.size(), "ordersList", list);
+        return o("pageSize", size, "pageNumber", page, "numberOfElements", list.size(), "totalOrders", mine.size(),
+                "totalPages", (mine.size() + size - 1) / size, "ordersList", list);
     }
 
     private static String shown(String isoDate) {
         return isoDate == null ? null : LocalDate.parse(isoDate).format(SHOWN);
     }
 
+    /**
+     * The order's status as shown: Cancelled or Returned when every item is, Delivered when every
+     * item still held is delivered (or exchanged), Payment Pending, else In Progress.
+     */
     private static String orderStatus(JsonObject order) {
         Set<String> statuses = new LinkedHashSet<>();
         for (JsonObject item : objs(arr(order, "items"))) statuses.add(s(item, "status"));
-        return statuses.size() == 1 ? statuses.iterator().next() : s(order, "status");
+        if (statuses.equals(Set.of("CANCELLED"))) return "Cancelled";
+        statuses.remove("CANCELLED");
+        if (statuses.equals(Set.of("RETURN_REQUESTED"))) return "Returned";
+        statuses.remove("RETURN_REQUESTED");
+        statuses.remove("EXCHANGE_REQUESTED");
+        if ("PAYMENT_PENDING".equals(s(order, "status"))) return "Payment Pending";
+        return statuses.isEmpty() || statuses.equals(Set.of("DELIVERED")) ? "Delivered" : "In Progress";
+    }
+
+    /** An order's date as the app reads it (yyyy-MM-dd'T'HH:mm:ss). */
+    private static String stamp(String isoDate) {
+        return isoDate + "T10:00:00";
     }
 
     /** One step of an item's timeline: {title: {state, date, statusText}}, state 1 done, 0 to come. */
@@ -692,7 +713,7 @@ final class Checkout {
         }
         JsonObject pricing = obj(order, "pricing");
         String method = s(order, "paymentMethod");
-        return o("orderId", s(order, "orderId"), "orderDate", shown(s(order, "date")), "orderStatus", orderStatus(order),
+        return o("orderId", s(order, "orderId"), "orderDate", stamp(s(order, "date")), "orderStatus", orderStatus(order),
                 "paymentMethod", method, "paymentMethodDisplayName", displayName(method),
                 "totalLoyaltyPoints", d(order, "loyaltyEarned"), "consignments", list,
                 "totalPricingDetails", o("netAmount", d(pricing, "netAmount"), "totalTax", d(pricing, "totalTax"),
@@ -810,8 +831,8 @@ final class Checkout {
         JsonObject address = obj(order, "address");
         List<JsonObject> stores = cat.storesNear(s(address, "pincode"), d(settings, "storeLocatorKm"));
         JsonArray modes = new JsonArray();
-        if (!cat.modes(s(address, "pincode")).isEmpty()) modes.add(o("name", "PICKUP", "displayName", "Pick up from my address", "secondaryName", s(address, "firstLine")));
-        if (!stores.isEmpty()) modes.add(o("name", "SELF_SHIP", "displayName", "Return at a store", "secondaryName", s(stores.get(0), "fcName")));
+        if (!cat.modes(s(address, "pincode")).isEmpty()) modes.add(o("name", "REVERSEPICKUP", "displayName", "Pick up from my address", "secondaryName", s(address, "firstLine")));
+        if (!stores.isEmpty()) modes.add(o("name", "SELFSHIP", "displayName", "Return at a store", "secondaryName", s(stores.get(0), "fcName")));
         details.add("returnReasons", arr(cat.data, "returnReasons"));
         details.add("returnModes", modes);
         if (!stores.isEmpty()) {
@@ -839,7 +860,7 @@ final class Checkout {
             item.addProperty("returnId", returnId);
             item.addProperty("status", "RETURN_REQUESTED");
             item.addProperty("returnedOn", LocalDate.now().toString());
-            item.addProperty("returnMode", "SELF_SHIP".equals(s(q, "returnMode")) ? "Return at a store" : "Pick up from your address");
+            item.addProperty("returnMode", "SELFSHIP".equals(s(q, "returnMode")) ? "Return at a store" : "Pick up from your address");
             item.addProperty("reasonId", i(q, "reasonId"));
             answer.add(o("itemId", s(item, "itemId"), "returnId", returnId));
         }
@@ -908,6 +929,7 @@ final class Checkout {
         JsonArray bag = acc.getAsJsonArray("bag").deepCopy();
         confirm(order);
         acc.add("bag", bag);
+        if (has(seed, "delivered")) order.addProperty("status", "DELIVERED");
         for (JsonObject item : objs(arr(order, "items"))) {
             if (has(seed, "delivered")) {
                 item.addProperty("status", "DELIVERED");

@@ -400,7 +400,7 @@ final class Shop {
                 "userInfo", o("firstName", s(acc, "firstName"), "lastName", s(acc, "lastName")),
                 "emails", has(acc, "email") ? a(o("emailID", s(acc, "email"), "type", "PRIMARY")) : new JsonArray(),
                 "mobileNumbers", has(acc, "mobile") ? a(o("phoneNumber", s(acc, "mobile"), "type", "PRIMARY", "verified", true, "countryCallingCode", "+91")) : new JsonArray(),
-                "idmmappings", arr(acc, "social").size() > 0 ? a(o("idmProvider", s(acc, "social").contains("facebook") ? "facebook" : "google")) : new JsonArray(),
+                "idmmappings", a(o("idmProvider", "keycloak", "associatedIds", a(s(acc, "id")))),
                 "address", arr(acc, "addresses"), "cartQuantity", checkout.bagCount(acc), "gender", s(acc, "gender"),
                 "savedCards", arr(acc, "savedCards")));
     }

@@ -1,5 +1,8 @@
 package com.zenroro.b2b.client;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zenroro.b2b.R;
@@ -76,6 +79,8 @@ public abstract class AbstractRetrofitClient<S> {
                 .baseUrl(getAPIBaseURL())
                 .addConverterFactory(getGsonConverter())
                 .client(httpClient.build())
+                // Callbacks on the main thread, as Retrofit gives them on a device.
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                 .build()
                 .create(getAPIServiceClass());
     }

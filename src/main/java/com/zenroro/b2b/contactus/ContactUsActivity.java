@@ -234,7 +234,7 @@ public class ContactUsActivity extends MVActivity<ContactUsView> implements View
 
         Intent i = new Intent(Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:" + getview().mEmail.getText().toString()));
-        i.putExtra(Intent.EXTRA_EMAIL, getview().mEmail.getText().toString());
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{getview().mEmail.getText().toString()});
         i.putExtra(Intent.EXTRA_SUBJECT, String.format("NNNOW Android App [v %s] : Feedback", String.valueOf(258)));
         startActivity(Intent.createChooser(i, "Send Email"));
     }

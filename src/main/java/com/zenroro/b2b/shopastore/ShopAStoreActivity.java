@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -395,9 +394,9 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle, PersistableBundle persistentState) {
+    public void onSaveInstanceState(Bundle bundle) {
         bundle.putBoolean(WAITING_FOR_RESULT, getIntent().getBooleanExtra(WAITING_FOR_RESULT, false));
-        super.onSaveInstanceState(bundle, persistentState);
+        super.onSaveInstanceState(bundle);
     }
 
     @Override

@@ -41,11 +41,13 @@ public class FaqMainListItem implements IFaqBaseTransform {
 
   protected FaqMainListItem(Parcel in) {
     title = in.readString();
+    body = in.readArrayList(IFaqBaseTransform.class.getClassLoader());
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(title);
+    dest.writeList(body);
   }
 
   public String getTitle() {

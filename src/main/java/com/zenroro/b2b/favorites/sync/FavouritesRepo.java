@@ -32,7 +32,7 @@ public final class FavouritesRepo {
 
     /**
      * This is set to 1 while the list loads, 3 when it completes and 4 on error. The cycle resyncs
-     * only when it equals 2.
+     * while it equals 4, so a failed or not yet run sync is retried.
      */
     private int SYNC_STATUS = 4;
 
@@ -90,7 +90,7 @@ public final class FavouritesRepo {
 
             @Override
             public void onNext(Long aLong) {
-                if(SYNC_STATUS == 2) {
+                if(SYNC_STATUS == 4) {
                     syncCache();
                 }
                 // Requests are sent only while logged in. Otherwise they stay queued for a later
@@ -177,12 +177,13 @@ public final class FavouritesRepo {
     }
 
     private synchronized boolean updateAndCancelIfInLiveQueue(boolean status, String elementID) {
-        // The live entry is removed in both cases. If the wanted status differs, the request is
-        // cancelled and requeued with the new status. If it matches, the request keeps running.
+        // If the wanted status differs, the request is cancelled, leaves the live entries and is
+        // requeued with the new status. If it matches, the request keeps running.
         // Returns true when no new queue entry is needed.
-        FavouritesInteractor liveInteractor = liveInteractors.remove(elementID);
+        FavouritesInteractor liveInteractor = liveInteractors.get(elementID);
         if(liveInteractor != null) {
             if(liveInteractor.getParam().isStatus() != status) {
+                liveInteractors.remove(elementID);
                 liveInteractor.cancel();
                 liveInteractor.getParam().setStatus(status);
                 queuedRequests.put(elementID,liveInteractor.getParam());
@@ -279,6 +280,8 @@ public final class FavouritesRepo {
                 // exception message as the element id.
                 if(exception.getType() != 2 && queuedRequests != null) {
                     queueTheRequestAndRecycleInteractor(exception.getMessage());
+                } else {
+                    liveInteractors.remove(exception.getMessage());
                 }
             }
 
@@ -297,7 +300,7 @@ public final class FavouritesRepo {
     }
 
     private synchronized void queueTheRequestAndRecycleInteractor(String message) {
-        FavouritesInteractor liveInteractor = liveInteractors.get(message);
+        FavouritesInteractor liveInteractor = liveInteractors.remove(message);
         if(liveInteractor != null) {
             queuedRequests.put(liveInteractor.getParam().getId(), liveInteractor.getParam());
             recycledInteractors.add(liveInteractor);

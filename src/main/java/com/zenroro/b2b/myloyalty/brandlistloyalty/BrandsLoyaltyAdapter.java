@@ -59,9 +59,11 @@ public class BrandsLoyaltyAdapter extends AILAdapter.RecyclerAdapter<BrandsLoyal
 
         @OnClick(R.id.tv_view_transactions)
         void onClick() {
-            // The event carries a null extra, so a listener cannot tell which row's button was
-            // tapped.
-            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("VIEW_TRANSACTIONS", null));
+            // The brand travels in the bundle, as for "more info", so the listener knows whose
+            // transactions were asked for.
+            Bundle b = new Bundle();
+            b.putString("BRAND_LOYALTY", get(getCurrentPosition()).getBrand());
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("VIEW_TRANSACTIONS", b));
         }
 
         BrandsLoyaltyViewHolder(View itemView) {

@@ -15,6 +15,9 @@ public class BrandsLoyaltyItem implements Parcelable{
     private double earnedPoints;
     private String logoURL;
 
+    public BrandsLoyaltyItem() {
+    }
+
     /**
      * The fields are read in exactly the order writeToParcel writes them. If you add, remove or
      * reorder a field on one side, you must do the same on the other, or every later value is read

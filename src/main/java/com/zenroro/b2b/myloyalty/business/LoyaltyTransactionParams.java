@@ -9,6 +9,10 @@ public class LoyaltyTransactionParams {
     private final String countryCallingCode;
     private final String[] tags;
     private int page = 1;
+    /**
+     * The brand goes in the path, not in the body.
+     */
+    private transient String brand;
 
     public LoyaltyTransactionParams(String mobileNumber, String countryCallingCode, String[] tags) {
         this.mobileNumber = mobileNumber;
@@ -18,5 +22,13 @@ public class LoyaltyTransactionParams {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 }

@@ -13,10 +13,13 @@ public class MoreInfoLoyaltyResponse implements Parcelable {
     public String brandName;
 
     /**
-     * Reads the status written as one byte. Any nonzero byte means true.
+     * Reads the status written as one byte (any nonzero byte means true), then the data and the
+     * brand.
      */
     public MoreInfoLoyaltyResponse(Parcel in) {
         status = in.readByte() != 0;
+        data = in.readParcelable(Data.class.getClassLoader());
+        brandName = in.readString();
     }
 
     public static final Creator<MoreInfoLoyaltyResponse> CREATOR = new Creator<MoreInfoLoyaltyResponse>() {
@@ -52,5 +55,7 @@ public class MoreInfoLoyaltyResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Stored as 1 for true and 0 for false, because the flag is written as a single byte.
         dest.writeByte((byte) (status ? 1 : 0));
+        dest.writeParcelable(data, flags);
+        dest.writeString(brandName);
     }
 }

@@ -44,6 +44,7 @@ public class LoyaltyTransactionFragment extends MViewstatePFragment<LoadingViewS
         // calling code.
         LoyaltyTransactionParams loyaltyTransactionParams = new LoyaltyTransactionParams(mobileNumber != null ? mobileNumber.getPhoneNumber() : null
                 , mobileNumber != null && mobileNumber.getCountryCallingCode() != null ? mobileNumber.getCountryCallingCode() : "+91", tags);
+        loyaltyTransactionParams.setBrand(getArguments().getString("BRAND_LOYALTY"));
         presenter.load(loyaltyTransactionParams);
     }
 }

@@ -224,6 +224,11 @@ public class ProductVOTransform extends ProductAbstractVO {
         return sizeMappingEnabled;
     }
 
+    /** The bag row's separate size and colour fields show only when size mapping is on. */
+    public int getSizeMappingVisiblity() {
+        return sizeMappingEnabled ? View.VISIBLE : View.GONE;
+    }
+
     public void setSizeMappingEnabled(boolean sizeMappingEnabled) {
         this.sizeMappingEnabled = sizeMappingEnabled;
     }

@@ -19,9 +19,9 @@ public class SproxilApiClient extends AbstractRetrofitClient<SproxilService> {
     }
 
     /**
-     * Returned as the API base URL, so it needs a value before any request is made.
+     * Returned as the API base URL, read when the shared client is first made.
      */
-    public static String url;
+    public static String url = "https://api.verify.example/";
     @Override
     protected Class getAPIServiceClass() {
         return SproxilService.class;
