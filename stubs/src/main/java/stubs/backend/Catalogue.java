@@ -139,7 +139,7 @@ final class Catalogue {
                 "discountInPercentage", discount(mrp, price), "imagePath", images.get(0),
                 "altImagePath", images.size() > 1 ? images.get(1) : null,
                 "images", o("url", images.get(0), "altImagePath", images.size() > 1 ? images.get(1) : null),
-                "allImages", images, "moreColors", colourGroup(p).size() - 1, "sellOn", "ONLINE",
+                "allImages", images, "moreColors", colourGroup(p).size() - 1, "sellOn", s(p, "sellOn", "ONLINE"),
                 "productTags", tags, "promotions", promos, "secondaryStyleIds", arr(p, "look"),
                 "inStock", inStock(p), "url", url(p), "totalMRP", mrp, "totalGrossSP", price);
     }
@@ -178,6 +178,10 @@ final class Catalogue {
                 o("subTitle", "Colour", "list", s(p, "color")),
                 o("subTitle", "Care", "list", s(p, "care"))))));
         style.addProperty("sizeChartId", s(p, "sizeChart"));
+        double mrp = d(p, "mrp"), price = d(p, "price");
+        style.add("mrpRange", o("min", mrp, "max", mrp));
+        style.add("sellingPriceRange", o("min", price, "max", price));
+        style.add("discountRange", o("min", discount(mrp, price), "max", discount(mrp, price)));
         style.add("brandDetails", brandDetails(b));
         style.add("quantity", o("_default", 1, "maximum", i(settings, "maxQuantity")));
         style.addProperty("gender", s(p, "gender"));
@@ -281,6 +285,7 @@ final class Catalogue {
     /** The products the request is about, before its filters: collections, search text, brand, similar. */
     List<JsonObject> scope(JsonObject req) {
         List<String> collections = strs(arr(req, "collections"));
+        collections.remove("CUSTOM_SIMILAR_PRODUCTS"); // names the similar-products listing, not a collection
         String text = s(req, "freeText");
         JsonObject similar = obj(req, "similarProductsRequest");
         JsonObject similarTo = similar == null ? null

@@ -229,8 +229,8 @@ final class Checkout {
     }
 
     /**
-     * With removeExtras=true (the bag's stepper) sets the quantity of each listed SKU (0 removes
-     * it); otherwise (add to bag from a product or favourite) adds the quantity to what is there.
+     * Adds the quantity of each listed SKU to what is there: the bag's stepper sends +1 or -1, a
+     * product or favourite the units to add; a line left with none is removed.
      */
     private Object setQuantities(Req r) throws Fail {
         JsonObject acc = shop.user(r);
@@ -239,7 +239,7 @@ final class Checkout {
             String sku = s(p, "skuId");
             if (cat.productOfSku(sku) == null) throw bad(203, "This product is no longer available.");
             JsonObject line = line(acc, sku);
-            int qty = i(p, "qty") + (line != null && !r.flag("removeExtras") ? i(line, "qty") : 0);
+            int qty = i(p, "qty") + (line != null ? i(line, "qty") : 0);
             if (qty > cat.stockOf(sku) && (line == null || qty > i(line, "qty"))) {
                 throw cat.stockOf(sku) <= 0 ? serviceError("IMS_OUT_OF_STOCK") : bad(203, "Only " + cat.stockOf(sku) + " left in stock.");
             }

@@ -1,16 +1,17 @@
 package com.zenroro.b2b.allbrands;
 
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.activity.MVPActivity;
+import com.zenroro.b2b.core.activity.MViewStatePActivity;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
 
 /**
  * Base of the brand list screens. The list loads once the presenter is bound. While resumed the
  * screen hears brand taps (handled by the subclass), retry taps and the close button's back
  * press.
  */
-public abstract class BrandListBaseActivity<V extends BrandListBaseView, P extends BasePresenter<V>> extends MVPActivity<V, P> {
+public abstract class BrandListBaseActivity<V extends BrandListBaseView, P extends BasePresenter<V>> extends MViewStatePActivity<LoadingViewState, V, P> {
 
     protected abstract void handleRetryClick();
 
