@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * A checkout in the given web view. There is no payment service here: submit loads nothing,
- * reports the page loaded, then answers onPaymentError(PAYMENT_FAILED, ...) on the main thread.
+ * reports the page loading and loaded, then answers onPaymentError(PAYMENT_FAILED, ...) on the main thread.
  * Only a test may set {@link #paid} (package-private, set by test code alone); then the answer is
  * onPaymentSuccess with a new payment id.
  */
@@ -47,6 +47,8 @@ public class Razorpay {
                 return;
             }
             if (chromeClient != null) {
+                // the checkout page loads as a page does: under way, then done
+                chromeClient.onProgressChanged(webView, 10);
                 chromeClient.onProgressChanged(webView, 100);
             }
             if (paid) {

@@ -187,7 +187,7 @@ final class Checkout {
         }
         return o("overview", overview, "applicablePromotions", promotions, "products", products, "wishListStatus", false,
                 "bagTotalItemCount", count, "favouriteProducts", new JsonArray(), "message", null,
-                "loyaltyDetails", acc == null ? null : loyaltyDetails(acc, total, 0));
+                "loyaltyDetails", acc == null ? null : loyaltyDetails(acc, total, false));
     }
 
     /** Fills a line's delivery options at a pincode and returns its (possibly corrected) method. */
@@ -260,14 +260,16 @@ final class Checkout {
         return o("status", true, "data", data);
     }
 
-    /** Takes lines out of the bag, moving them to favourites where asked. */
+    /**
+     * Takes lines out of the bag, moving them to favourites where asked (also a line that is no
+     * longer in the bag: a guest's line, taken out of the local bag at sign-in).
+     */
     private JsonArray remove(JsonObject acc, JsonArray products) {
         JsonArray moved = new JsonArray();
         for (JsonObject p : objs(products)) {
             JsonObject line = line(acc, s(p, "skuId"));
-            if (line == null) continue;
-            acc.getAsJsonArray("bag").remove(line);
-            if (b(p, "isFavourite")) {
+            if (line != null) acc.getAsJsonArray("bag").remove(line);
+            if (b(p, "isFavourite") && cat.productOfSku(s(p, "skuId")) != null) {
                 String styleId = s(cat.productOfSku(s(p, "skuId")), "id");
                 shop.addFavourite(acc, styleId);
                 moved.add(o("id", styleId, "styleId", styleId, "skuId", s(p, "skuId")));
@@ -414,17 +416,18 @@ final class Checkout {
 
     // ---- payments ----
 
-    /** Loyalty the member can use on an amount, and how much of it is applied. */
-    JsonObject loyaltyDetails(JsonObject acc, double amount, double applied) {
+    /** Loyalty the member can use on an amount (by brand), and whether it is applied. */
+    JsonObject loyaltyDetails(JsonObject acc, double amount, boolean applied) {
         JsonObject perBrand = new JsonObject();
-        double left = applied;
+        double usable = Math.min(shop.loyaltyValue(acc), amount);
+        double left = usable;
         for (JsonObject l : objs(shop.memberBrands(acc))) {
             double use = Math.min(left, d(l, "loyaltyValue"));
             if (use > 0) perBrand.addProperty(s(l, "brand"), money(use));
             left -= use;
         }
-        return o("type", "LOYALTY", "loyaltyEnabled", shop.loyaltyValue(acc) > 0, "loyaltyCheck", applied > 0,
-                "totalLoyaltyAmount", money(applied), "totalApplicableLoyalty", perBrand);
+        return o("type", "LOYALTY", "loyaltyEnabled", shop.loyaltyValue(acc) > 0, "loyaltyCheck", applied,
+                "totalLoyaltyAmount", money(usable), "totalApplicableLoyalty", perBrand);
     }
 
     private Object paymentOptions(Req r) throws Fail {
@@ -464,11 +467,11 @@ final class Checkout {
         JsonObject overview = obj(priced(acc, s(body, "couponCode")), "overview");
         double cod = "POSTPAID".equalsIgnoreCase(s(body, "paymentMode")) ? d(settings, "codCharge") : 0;
         double total = money(d(overview, "total") + cod);
-        double loyalty = b(body, "isLoyaltyApplied") && b(acc, "loyaltyVerified") ? Math.min(shop.loyaltyValue(acc), total) : 0;
+        boolean loyalty = b(body, "isLoyaltyApplied") && b(acc, "loyaltyVerified");
         overview.addProperty("CODCharges", String.valueOf(cod));
         overview.addProperty("total", total);
         overview.addProperty("netAmount", total);
-        overview.addProperty("totalPayableAmount", money(total - loyalty));
+        overview.addProperty("totalPayableAmount", total);
         return o("status", true, "data", o("overview", overview, "loyaltyDetails", loyaltyDetails(acc, total, loyalty)));
     }
 

@@ -398,7 +398,7 @@ final class Shop {
     JsonObject account(JsonObject acc) {
         return o("status", true, "data", o("userId", s(acc, "id"),
                 "userInfo", o("firstName", s(acc, "firstName"), "lastName", s(acc, "lastName")),
-                "emails", has(acc, "email") ? a(o("emailID", s(acc, "email"), "type", "PRIMARY")) : new JsonArray(),
+                "emails", has(acc, "email") ? a(o("emailID", s(acc, "email"), "type", "Primary")) : new JsonArray(),
                 "mobileNumbers", has(acc, "mobile") ? a(o("phoneNumber", s(acc, "mobile"), "type", "PRIMARY", "verified", true, "countryCallingCode", "+91")) : new JsonArray(),
                 "idmmappings", a(o("idmProvider", "keycloak", "associatedIds", a(s(acc, "id")))),
                 "address", arr(acc, "addresses"), "cartQuantity", checkout.bagCount(acc), "gender", s(acc, "gender"),

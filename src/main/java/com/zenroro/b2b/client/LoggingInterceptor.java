@@ -27,9 +27,10 @@ public class LoggingInterceptor extends APIInterceptor {
     protected void logOut() {
         AuthenticationManager authenticationManager = AuthenticationManager.getInstance();
         // Logout happens only while logged in, so a repeated failure does not log out a second
-        // time.
+        // time. It is checked now and the logout posted to run on the main thread, since the
+        // caller clears the tokens on the 401 before a posted check could run.
         if (authenticationManager.isLoggedin())
-            MyAccountManager.getInstance().logout();
+            new Handler(Looper.getMainLooper()).post(() -> MyAccountManager.getInstance().logout());
     }
 
     @Override
@@ -52,9 +53,8 @@ public class LoggingInterceptor extends APIInterceptor {
                 System.out.println("REQ: syncResp");
                 authenticationManager.setKeycloack(syncResp.body().getData());
             } else {
-                // A rejected refresh logs the user out, and the logout is posted to run on the
-                // main thread.
-                new Handler(Looper.getMainLooper()).post(() -> logOut());
+                // A rejected refresh logs the user out.
+                logOut();
             }
         } catch (IOException e) {
             // On an IOException nothing is stored and no logout happens.

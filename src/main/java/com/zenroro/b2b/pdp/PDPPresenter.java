@@ -2,6 +2,7 @@ package com.zenroro.b2b.pdp;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.pdp.fitguide.FitGuideCallPressenter;
 import com.zenroro.b2b.pdp.fitguide.FitGuideParams;
@@ -12,7 +13,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads the product page's product. A product with size mapping also loads its size chart
- * first; either way the page hears "COMPLETE" once all is there.
+ * first; either way the page hears "COMPLETE" once all is there. The error's Retry loads again.
  */
 public class PDPPresenter extends ProcessorPresenter<PDPView, ProductVOTransform, ProductArguments, ProductLoader> {
 
@@ -57,6 +58,25 @@ public class PDPPresenter extends ProcessorPresenter<PDPView, ProductVOTransform
     protected void retry() {
         getView().showProgressWithoutMessage();
         load(requestParams);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
+            retry();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override

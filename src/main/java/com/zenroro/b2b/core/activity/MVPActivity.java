@@ -61,12 +61,14 @@ public abstract class MVPActivity<V extends IView, P extends BasePresenter<V>> e
     @Override
     protected void onPause() {
         super.onPause();
+        presenter.onPause();
         APPNucleus.getmDispatcher().removeEventListener("NETWORK_CHANGE_EVENT", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        presenter.onResume();
         APPNucleus.getmDispatcher().addEventListener("NETWORK_CHANGE_EVENT", this);
     }
 

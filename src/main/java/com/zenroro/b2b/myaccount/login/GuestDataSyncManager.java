@@ -35,6 +35,7 @@ public class GuestDataSyncManager {
 
     private boolean isMyBagMerged ;
     private boolean isMyAccountLoded;
+    private int mergedBagCount;
     Call<MyBagResponse> bagMergeCall;
     Call<MyAccountResponse> myAccountCall;
     Call<Object> recentlyViewedMergeCall;
@@ -57,6 +58,7 @@ public class GuestDataSyncManager {
     public void moveGuestData(){
         isMyAccountLoded = false;
         isMyBagMerged = false;
+        mergedBagCount = -1;
         APPNucleus.getFavouritesRepo().syncCache();
         updateMyAccount();
         mergeMyBag();
@@ -90,7 +92,8 @@ public class GuestDataSyncManager {
                     MyBagResponse bagResponse = response.body();
                     // The bag count changes only on success. A failed merge still counts as
                     // finished, so the event is not held back.
-                    MyAccountManager.getInstance().setBagCount(bagResponse.data.bagTotalItemCount);
+                    mergedBagCount = bagResponse.data.bagTotalItemCount;
+                    MyAccountManager.getInstance().setBagCount(mergedBagCount);
                 }
                 if(isMyAccountLoded){
                     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(GUEST_BAG_MERGED_EVENT,null));
@@ -142,6 +145,10 @@ public class GuestDataSyncManager {
             public void onResponse(Call<MyAccountResponse> call, Response<MyAccountResponse> response) {
                 if(response.isSuccessful()){
                     MyAccountManager.getInstance().setMyAccount(response.body().getData());
+                    // The account may have been read before the merge: the merged count wins.
+                    if (mergedBagCount >= 0) {
+                        MyAccountManager.getInstance().setBagCount(mergedBagCount);
+                    }
                     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(ACCOUNT_DETAILS_UPDATED,null));
                 }
                 myAccountCall = null;

@@ -78,7 +78,6 @@ public class PaymentActivityRazorPay extends MVActivity<PaymentActivityView> {
                 @Override
                 public void onPaymentError(int i, String s) {
                     logMoEngageEvents("payment_failed");
-                    activityArguments.setRazorPayTransactionID(s);
                     notifyPaymentStatus();
                     setActivityResultAndFinish(Activity.RESULT_CANCELED);
                 }
