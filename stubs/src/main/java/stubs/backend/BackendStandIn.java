@@ -166,10 +166,32 @@ public final class BackendStandIn {
         shop.expireAccessTokens();
     }
 
+    /** Makes every linked wallet's token expire, so the next wallet order must link it again. */
+    public void expireWalletTokens() {
+        shop.expireWalletTokens();
+    }
+
     /** Sets the stock of a SKU (style id and two-digit size position, e.g. 100102). */
     public void setStock(String skuId, int units) {
         synchronized (shop) {
             shop.cat.stock.put(skuId, units);
+        }
+    }
+
+    /** The push token last registered (notification/addRecords) under a device id, or null. */
+    public String deviceToken(String deviceId) {
+        synchronized (shop) {
+            return shop.devices.get(deviceId);
+        }
+    }
+
+    /**
+     * Adds points (fewer when negative) to a member's balance with a loyalty brand, e.g. "ACME",
+     * as a purchase or a redemption made elsewhere would.
+     */
+    public void addLoyaltyPoints(String user, String brand, double points) {
+        synchronized (shop) {
+            shop.addPoints(shop.find(user), brand, points, "Store");
         }
     }
 

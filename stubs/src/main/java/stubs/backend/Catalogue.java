@@ -350,8 +350,9 @@ final class Catalogue {
                 return false;
             case "size":
                 return skusOf(p).stream().anyMatch(sku -> stockOf(sku) > 0 && wanted.contains(sizeOfSku(sku)));
-            case "promotion":
-                return strs(arr(p, "promotions")).stream().anyMatch(wanted::contains);
+            case "promotion": // by id, or by the name or display name the offer links send
+                return strs(arr(p, "promotions")).stream().anyMatch(id -> wanted.contains(id) || promotions.containsKey(id)
+                        && (wanted.contains(s(promotions.get(id), "name")) || wanted.contains(s(promotions.get(id), "displayName"))));
             case "delivery_time":
                 return inStock(p) && wanted.stream().anyMatch(mode -> modes(deliveryPin).contains(mode));
             case "nearby_stores":
@@ -445,12 +446,13 @@ final class Catalogue {
                 "onSale", o("count", base.stream().filter(p -> d(p, "price") < d(p, "mrp")).count(), "isSelected", b(filters, "onSale")));
     }
 
-    /** The search page's categories: every facet over the whole catalogue. */
+    /** The search page's categories: every facet over the whole catalogue but stores and offers. */
     JsonObject globalFilters() {
         JsonObject f = facets(new ArrayList<>(products.values()), new JsonObject());
         JsonArray list = new JsonArray();
         for (JsonElement c : f.getAsJsonArray("filterBy")) {
-            if (!s(c.getAsJsonObject(), "filterType").equals("nearby_stores")) list.add(c);
+            String type = s(c.getAsJsonObject(), "filterType");
+            if (!type.equals("nearby_stores") && !type.equals("promotion")) list.add(c);
         }
         return o("status", true, "data", list);
     }

@@ -176,7 +176,7 @@ final class Checkout {
         JsonObject overview = o("subtotal", money(subtotal), "discounts", money(productDiscount + couponDiscount + storePick), "tax", tax,
                 "shippingCost", delivery, "nnnowCash", 0, "total", total, "netAmount", total, "totalPayableAmount", total,
                 "isCouponApplied", applied, "couponCode", applied ? s(c, "code") : null, "couponId", applied ? s(c, "code") : null,
-                "invalidReasonMessage", reason, "invalidCouponReason", reason, "isPromotionWithPaymentConstraintApplied", false,
+                "invalidReasonMessage", reason, "invalidCouponReason", reason, "isPromotionWithPaymentConstraintApplied", applied && has(c, "bankCode"),
                 "storePickDiscount", storePick, "totalAppliedStorePickIncentive", storePick, "CODCharges", "0");
         JsonArray promotions = new JsonArray();
         for (JsonObject coupon : objs(arr(cat.data, "coupons"))) {
@@ -337,12 +337,19 @@ final class Checkout {
         return o("status", true, "data", data);
     }
 
+    /**
+     * The shipping step's changes: quantity steps (the stepper's +1 or -1; removing unavailable
+     * lines sends minus what is there), delivery methods and stores, and the address.
+     */
     private Object updateShipping(Req r) throws Fail {
         JsonObject acc = shop.user(r);
         JsonObject body = r.json();
         for (JsonObject p : objs(arr(body, "products"))) {
             JsonObject line = line(acc, s(p, "skuId"));
-            if (line != null && i(p, "qty") > 0) line.addProperty("qty", Math.min(i(p, "qty"), i(settings, "maxQuantity")));
+            if (line == null) continue;
+            int qty = i(line, "qty") + i(p, "qty");
+            if (qty > 0) line.addProperty("qty", Math.min(qty, i(settings, "maxQuantity")));
+            else acc.getAsJsonArray("bag").remove(line);
         }
         for (JsonObject m : objs(arr(body, "shippingMethods"))) {
             JsonObject line = line(acc, s(m, "skuId"));
@@ -441,6 +448,7 @@ final class Checkout {
             if (code.equals("CASH_ON_DELIVERY") && (!types.isEmpty() && !types.contains("POSTPAID") || amount > d(settings, "codLimit"))) continue;
             JsonObject out = option.deepCopy();
             if (code.equals("SAVED_CARDS")) out.add("supportedOption", arr(acc, "savedCards"));
+            if (code.equals("WALLET")) for (JsonObject w : objs(arr(out, "supportedOption"))) w.addProperty("sendOTPFlag", !b(acc, "walletLinked"));
             if (code.equals("CASH_ON_DELIVERY")) {
                 out.add("paymentDetails", o("mode", "POSTPAID", "paymentModeBasedCashFlowType", "CHARGE", "paymentModeBasedDiscountOrChargeAmount", d(settings, "codCharge")));
             }
@@ -523,6 +531,12 @@ final class Checkout {
         JsonObject overview = obj(data, "overview");
         double cod = "CASH_ON_DELIVERY".equals(code) ? d(settings, "codCharge") : 0;
         double total = money(d(overview, "total") + cod);
+        if ("WALLET".equals(code) && !b(acc, "walletLinked")) throw serviceError("PAYTM_TOKEN_EXPIRED");
+        JsonObject offer = b(obj(data, "overview"), "isCouponApplied") ? coupon(coupon) : null;
+        if (offer != null && has(offer, "bankCode") && (payment == null || !s(offer, "bankCode").equals(s(obj(payment, "paymentDetail"), "code")))) {
+            throw new Fail(400, o("status", false, "data", o("statusCode", 400, "status", "FAILED", "message", o("fieldErrors",
+                    a(o("field", "4019", "objectName", "couponCode", "message", s(offer, "code") + " is valid only with " + s(offer, "bankName") + " net banking."))))));
+        }
         if (loyaltyPaid > 0 && (!b(acc, "loyaltyVerified") || shop.loyaltyValue(acc) + 0.01 < Math.min(loyaltyPaid, total))) throw serviceError("LOYALTY_FAILED_TO_REDEEM");
         loyaltyPaid = Math.min(loyaltyPaid, total);
         JsonObject order = makeOrder(acc, lines, address, data, code, cod, loyaltyPaid, coupon);

@@ -190,6 +190,12 @@ final class Shop {
         return o("access_token", access, "refresh_token", refresh, "token_type", "bearer", "expires_in", minutes * 60);
     }
 
+    void expireWalletTokens() {
+        synchronized (this) {
+            for (JsonObject acc : accounts.values()) acc.remove("walletLinked");
+        }
+    }
+
     void expireAccessTokens() {
         synchronized (this) {
             for (long[] expiry : accessExpiry.values()) expiry[0] = 0;
@@ -349,10 +355,12 @@ final class Shop {
         return o("status", true, "data", o("state", s(session.getAsJsonArray("data").get(0).getAsJsonObject(), "sessionID")));
     }
 
+    /** A right OTP links the wallet to the account (its token), so later orders need none. */
     private Object verifyWalletOtp(Req r) throws Fail {
-        user(r);
+        JsonObject acc = user(r);
         JsonObject body = r.json();
-        if (!otpMatches(s(body, "state"), s(body, "mobileNumber"), s(body, "otp"))) throw serviceError("The OTP you entered is incorrect.");
+        if (!otpMatches(s(body, "state"), s(body, "mobileNumber"), s(body, "otp"))) throw serviceError("FAILED_TO_VALIDATE_PAYTM_OTP");
+        acc.addProperty("walletLinked", true);
         String wallet = s(body, "walletName", "Paytm");
         return o("status", true, "data", o("otpvaildated", true, "walletDetails", o("walletName", wallet, "requestedPG", wallet.toLowerCase(Locale.ROOT), "sendOTPFlag", false)));
     }

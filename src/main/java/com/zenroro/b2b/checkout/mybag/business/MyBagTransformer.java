@@ -28,7 +28,8 @@ public class MyBagTransformer<R extends MyBagResponse, V extends MyBagVOTransfor
         sink.setProducts(products);
         sink.setBagCount(source.getData().getBagTotalItemCount());
         sink.setOverView(source.getData().getOverview());
-        List<BagItemAbstract> cart = sink.getItems();
+        // A copy of the shown lines: this runs off the main thread while the list shows them.
+        List<BagItemAbstract> cart = sink.getItems() == null ? null : new ArrayList<>(sink.getItems());
         List<BagItemAbstract> items = new ArrayList<>();
         if (products != null) {
             for (Product product : products) {

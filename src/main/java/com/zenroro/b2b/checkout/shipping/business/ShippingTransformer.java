@@ -64,7 +64,8 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
         sink.setProducts(source.getData().getProducts());
         sink.setBagCount(source.getData().getBagTotalItemCount());
         sink.setOverView(source.getData().getOverview());
-        sink.setItems(transformList(source.getData().getProducts(), sink.getItems()));
+        // A copy of the shown items: this runs off the main thread while the list shows them.
+        sink.setItems(transformList(source.getData().getProducts(), sink.getItems() == null ? null : new ArrayList<>(sink.getItems())));
         if (source.getData().getOverview() != null) {
             sink.setPromotions(getPromotions(source.getData().getApplicablePromotions(), sink.getPromotions(),
                     source.getData().getOverview().couponCode));
@@ -224,14 +225,15 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
         String deliveryOption;
         if (deliveryDetails != null && !deliveryDetails.isEmpty()) {
             List<ShippingItemVOTransform.DeliveryOptionsVOTransform> deliveryOptionsVOTransformList = new ArrayList<>(deliveryDetails.size());
+            List<ShippingItemVOTransform.DeliveryOptionsVOTransform> previous = shippingItemVOTransform.getDeliveryOptions() == null ? null : new ArrayList<>(shippingItemVOTransform.getDeliveryOptions());
             int counter = 0;
             for (int i = 0; i < 4; i++) {
                 deliveryOption = deliveryTypes[i];
                 if (deliveryDetails.get(deliveryOption).isAvailable()) {
-                    // Option objects are taken from the item's previous list and removed from it.
-                    // The new list replaces it afterwards.
-                    if (shippingItemVOTransform.getDeliveryOptions() != null && !shippingItemVOTransform.getDeliveryOptions().isEmpty()) {
-                        mDeliveredOptionObject = shippingItemVOTransform.getDeliveryOptions().remove(0);
+                    // Option objects are taken from a copy of the item's previous list, which
+                    // stays as it is while shown. The new list replaces it afterwards.
+                    if (previous != null && !previous.isEmpty()) {
+                        mDeliveredOptionObject = previous.remove(0);
                     } else {
                         mDeliveredOptionObject = new ShippingItemVOTransform.DeliveryOptionsVOTransform();
                     }
