@@ -775,7 +775,7 @@ final class Shop {
             try {
                 wanted.addAll(strs(arr(brand(s(body, "parentBrand")), "legalBrandName")));
             } catch (Fail unknownBrand) {
-                wanted.add(s(body, "parentBrand"));
+                // not a brand ("" or "All Brands"): the brands list alone decides, an empty one meaning all
             }
         }
         JsonArray stores = new JsonArray();

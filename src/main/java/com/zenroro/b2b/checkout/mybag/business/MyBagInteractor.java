@@ -70,9 +70,10 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse, MyBa
                 // reported as an error with code 2.
                 if(result == null)
                     throw new InteractionException("That's Really an empty bag!!",2);
-                // Guest bag is empty: clear the cached result instead of calling the service
+                // Guest bag is empty: clear the cached result instead of calling the service (a new
+                // list: the shown one stays as it is until the result is handed over)
                 result.setOverView(null);
-                result.getItems().clear();
+                result.setItems(new ArrayList<>());
                 result.setBagCount(0);
             }
         }
