@@ -1,0 +1,53 @@
+package com.zenroro.b2b.checkout.payment;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zenroro.b2b.R;
+import com.zenroro.b2b.checkout.CheckoutActivity;
+import com.zenroro.b2b.checkout.PaymentTestBase;
+import com.zenroro.b2b.checkout.payment.cards.CVVDialog;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 11, jobs 2 and 9: a saved card asks for its CVV, then pays through its gateway (PayU's web
+ * flow); the PayU stand-in answers unpaid, so the payment step shows the failure and the bag stays.
+ */
+public class SavedCardTest extends PaymentTestBase {
+
+    @Test
+    public void aSavedCardAsksForItsCvvThenPaysThroughPayuAndAnUnpaidAnswerKeepsTheBag() {
+        ActivityController<CheckoutActivity> checkout = toPayment(ASHA, ASHA_PASSWORD);
+        CheckoutActivity screen = checkout.get();
+        choose(screen, "Saved Cards");
+        waitFor("the card chosen", () -> texts(screen).containsAll(Arrays.asList("4111 xxxx xxxx 1111", "Asha Rao", "12/30")) && canPlaceOrder(screen));
+
+        click(screen.findViewById(R.id.place_order_cta));
+        View cvv = shownDialog(screen, CVVDialog.class);
+        assertTrue(texts(cvv).containsAll(Arrays.asList("Enter CVV", "4111 xxxx xxxx 1111")));
+        type(cvv, R.id.search_edit_text, "12");
+        click(cvv.findViewById(R.id.search_go_button));
+        assertTrue(texts(cvv).contains("3 digits, please."));
+        type(cvv, R.id.search_edit_text, "123");
+        click(cvv.findViewById(R.id.search_go_button));
+
+        ActivityController<? extends Activity> gateway = next(screen);
+        assertTrue(gateway.get() instanceof PaymentActivity);
+        assertEquals("Saved Cards", texts(gateway.get()).get(0));
+        payuAnswers(gateway.get());
+        assertTrue(gateway.get().isFinishing());
+        backTo(checkout, gateway.get());
+        waitFor("the failure", () -> texts(screen).contains("Sorry! Your payment did not go through. Please try again."));
+        System.out.println("After an unpaid card payment: " + texts(screen));
+        waitFor("the card priced again", () -> texts(screen).contains("Rs. 1,499") && canPlaceOrder(screen));
+        assertTrue(texts(openBag().get()).containsAll(Arrays.asList("Oxford Shirt", "Rs. 1,499")));
+    }
+}
