@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zenroro.b2b.core.events.EventDispatcher;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,12 +47,14 @@ public abstract class ShopTestBase {
     }
 
     /**
-     * The next test's app gets a new event dispatcher, as a new process would: the screens of this
-     * test, never destroyed here, would otherwise still hear the next test's events.
+     * The next test's app gets a new event dispatcher and taps that are not held back, as a new
+     * process would: the screens of this test, never destroyed here, would otherwise still hear
+     * the next test's events, and a tap this test left pending would swallow the next one.
      */
     @After
     public void dropEventListeners() {
         ReflectionHelpers.setStaticField(EventDispatcher.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
