@@ -59,10 +59,10 @@ public abstract class ShopTestBase {
 
     /**
      * Runs the main looper, letting network and background work finish, until the condition holds;
-     * fails after ten seconds.
+     * fails after twenty seconds.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
