@@ -28,7 +28,12 @@ public class StartApp extends ShopTestBase {
                 break;
             }
             screen = next[0];
-            waitFor("its texts", () -> true);
+            Activity current = screen;
+            try {
+                waitFor("its page", () -> texts(current).size() > 1);
+            } catch (AssertionError stillLoading) {
+                // Printed as it stands.
+            }
             System.out.println("Screen: " + screen.getClass().getName() + "\n  " + texts(screen));
             if (screen instanceof WalkThroughActivity) {
                 System.out.println("  (tapping Skip)");

@@ -39,8 +39,8 @@ public class DeliveryTest extends PdpTestBase {
                 "Delivery In A Week", "PICK UP FROM THE NEAREST", "additional Rs. 50 off")));
 
         click(pdp, "Delivery charges");
-        waitFor("the charges", () -> dialog(pdp, DeliveryChargesDialog.class) != null);
-        assertTrue(texts(dialog(pdp, DeliveryChargesDialog.class).getDialog()).containsAll(Arrays.asList(
+        waitFor("the charges", () -> dialog(pdp, DeliveryChargesDialog.class) != null
+                && texts(dialog(pdp, DeliveryChargesDialog.class).getDialog()).containsAll(Arrays.asList(
                 "Standard Delivery", "Free on orders of Rs. 999 and above.", "Same Day Delivery")));
     }
 
@@ -51,8 +51,9 @@ public class DeliveryTest extends PdpTestBase {
         PDPActivity pdp = openWithSize("1001", "M");
         waitFor("store pick-up", () -> texts(pdp).contains("PICK UP FROM THE NEAREST"));
         click(pdp, "PICK UP FROM THE NEAREST");
-        Activity stores = next(pdp);
-        assertTrue(stores instanceof ShopAStoreActivity);
+        Activity[] opened = new Activity[1];
+        waitFor("the store list", () -> (opened[0] = next(pdp)) instanceof ShopAStoreActivity);
+        Activity stores = opened[0];
         waitFor("the stores", () -> texts(stores).contains("Acme & Northwind, MG Road"));
 
         click(stores, "Pick up here");

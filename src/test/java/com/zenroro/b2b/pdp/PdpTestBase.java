@@ -63,9 +63,11 @@ public abstract class PdpTestBase extends ShopTestBase {
             }
         }
         ShadowActivity.IntentForResult started = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        // An activity started from the application's context is not one started for a result.
+        Intent intent = started != null ? started.intent : Shadows.shadowOf(from).getNextStartedActivity();
         try {
-            Activity next = open(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent);
-            forResult.put(next, started.requestCode);
+            Activity next = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            forResult.put(next, started != null ? started.requestCode : -1);
             return next;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
