@@ -74,8 +74,7 @@ public class ReturnTest extends OrdersTestBase {
         assertEquals("Please enter the same Account Number!", String.valueOf(error(form, R.id.acc_number_confirm)));
         assertEquals("Not a valid IFSC Code, please check", String.valueOf(error(form, R.id.acc_ifsc)));
         addAccount(ret, "123456789012", "SBIN0001234");
-        waitFor("the account", () -> screen(ret).contains("SBIN0001234"));
-        assertTrue(next.isSelected());
+        waitFor("the account, selected", () -> screen(ret).contains("SBIN0001234") && next.isSelected());
         press(ret, "Remove");
         waitFor("the account's removal", () -> !screen(ret).contains("SBIN0001234"));
         assertFalse(next.isSelected());
