@@ -3,6 +3,7 @@
 // their work from in-memory state seeded from backend-data.json. Not the real services.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -192,6 +193,21 @@ public final class BackendStandIn {
     public void addLoyaltyPoints(String user, String brand, double points) {
         synchronized (shop) {
             shop.addPoints(shop.find(user), brand, points, "Store");
+        }
+    }
+
+    /**
+     * Saves one more card for a member, as a paid gateway does when asked to keep it: a copy of
+     * their first saved card under another token and masked number.
+     */
+    public void saveCard(String user, String token, String maskedNumber) {
+        synchronized (shop) {
+            JsonArray cards = shop.find(user).getAsJsonArray("savedCards");
+            JsonObject card = cards.get(0).deepCopy().getAsJsonObject();
+            card.addProperty("cardToken", token);
+            card.addProperty("cardMorphedNumber", maskedNumber);
+            card.addProperty("isDefault", false);
+            cards.add(card);
         }
     }
 

@@ -19,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, job 6: the Paytm wallet asks for an OTP sent to the member's phone; a wrong code shows
- * the error and keeps the dialog; the right one goes on to Paytm's web flow.
+ * Issue 11, job 6: the Paytm wallet asks for an OTP sent to the member's phone; closing the dialog
+ * keeps the wallet chosen, a wrong code shows the error and keeps the dialog; the right one goes on
+ * to Paytm's web flow.
  */
 public class PaytmOtpTest extends PaymentTestBase {
 
@@ -31,7 +32,14 @@ public class PaytmOtpTest extends PaymentTestBase {
         choose(screen, "Paytm Wallet");
         waitFor("Paytm chosen", () -> ticked(screen, "Paytm Wallet") && canPlaceOrder(screen));
         click(screen.findViewById(R.id.place_order_cta));
+        otpSent(screen);
+        String first = backend.lastOtp("9876543210");
+        // only the loyalty OTP reports a close: the wallet stays chosen, and place order asks again
+        dialog(screen, OtpDialog.class).getDialog().cancel();
+        waitFor("the OTP closed", () -> dialog(screen, OtpDialog.class) == null && ticked(screen, "Paytm Wallet") && canPlaceOrder(screen));
+        click(screen.findViewById(R.id.place_order_cta));
         View otp = otpSent(screen);
+        assertTrue(!first.equals(backend.lastOtp("9876543210")));
         System.out.println("Paytm OTP: " + texts(otp));
         assertTrue(texts(otp).containsAll(Arrays.asList("Paytm OTP", "( 9876543210 )", "Resend")));
 

@@ -8,6 +8,7 @@ import com.zenroro.b2b.checkout.CheckoutActivity;
 import com.zenroro.b2b.checkout.PaymentTestBase;
 import com.zenroro.b2b.checkout.payment.cards.CVVDialog;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
+import com.zenroro.b2b.checkout.payment.netbanking.SavedCardsDialog;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -15,11 +16,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 11, jobs 2 and 9: a saved card asks for its CVV, then pays through its gateway (PayU's web
  * flow); the PayU stand-in answers unpaid, so the payment step shows the failure and the bag stays.
+ * With more than one saved card, the chooser removes a card from the account.
  */
 public class SavedCardTest extends PaymentTestBase {
 
@@ -49,5 +52,25 @@ public class SavedCardTest extends PaymentTestBase {
         System.out.println("After an unpaid card payment: " + texts(screen));
         waitFor("the card priced again", () -> texts(screen).contains("Rs. 1,499") && canPlaceOrder(screen));
         assertTrue(texts(openBag().get()).containsAll(Arrays.asList("Oxford Shirt", "Rs. 1,499")));
+    }
+
+    @Test
+    public void theChooserRemovesASavedCardFromTheAccount() {
+        backend.saveCard(ASHA, "tok-master-4444", "5555 XXXX XXXX 4444");
+        CheckoutActivity screen = toPayment(ASHA, ASHA_PASSWORD).get();
+        choose(screen, "Saved Cards");
+        View chooser = shownDialog(screen, SavedCardsDialog.class);
+        waitFor("both cards", () -> texts(chooser).containsAll(Arrays.asList("4111 xxxx xxxx 1111   12/30", "5555 xxxx xxxx 4444   12/30")));
+        tap(chooser, "REMOVE");
+        waitFor("the card removed and the options loaded again", () -> !texts(chooser).contains("4111 xxxx xxxx 1111   12/30") && !busy(screen));
+        System.out.println("Chooser after removing a card: " + texts(chooser));
+        tap(chooser, "5555 xxxx xxxx 4444   12/30");
+        waitFor("the other card chosen", () -> dialog(screen, SavedCardsDialog.class) == null
+                && texts(screen).contains("5555 xxxx xxxx 4444") && canPlaceOrder(screen));
+        System.out.println("Chosen: " + texts(screen));
+        assertFalse(texts(screen).contains("4111 xxxx xxxx 1111"));
+        // the options came again from the server: one card left, so no chooser
+        choose(screen, "Saved Cards");
+        assertEquals(null, dialog(screen, SavedCardsDialog.class));
     }
 }

@@ -9,12 +9,13 @@ import com.zenroro.b2b.R;
 import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.myaccount.paymentmethods.MyPaymentMethodAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.views.CustomCheckedTextView;
 
 /**
  * The saved cards to choose from; a tap sends CLOSE_EVENT, then CARD_SELECTED_EVENT with the card
- * under "DATA".
+ * under "DATA". Remove sends REMOVE_CARD_EVENT with the row's POSITION.
  */
 public class SavedCardsAdapter extends AILAdapter.RecyclerAdapter<SavedCardsAdapter.CardViewHolder, CardTransform> {
 
@@ -24,7 +25,7 @@ public class SavedCardsAdapter extends AILAdapter.RecyclerAdapter<SavedCardsAdap
 
     @Override
     protected CardViewHolder createView(ViewGroup parent, int viewType) {
-        return new CardViewHolder(getLayoutInflater().inflate(R.layout.bank_item_layout, parent, false));
+        return new CardViewHolder(getLayoutInflater().inflate(R.layout.saved_card_item_layout, parent, false));
     }
 
     @Override
@@ -46,6 +47,11 @@ public class SavedCardsAdapter extends AILAdapter.RecyclerAdapter<SavedCardsAdap
                 bundle.putParcelable("DATA", card);
                 APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
                 APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CARD_SELECTED_EVENT", bundle));
+            });
+            itemView.findViewById(R.id.remove_card).setOnClickListener(v -> {
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", getCurrentPosition());
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(MyPaymentMethodAdapter.REMOVE_CARD_EVENT, bundle));
             });
         }
 

@@ -3,13 +3,25 @@ package com.zenroro.b2b.checkout.payment.netbanking;
 import com.zenroro.b2b.checkout.payment.cards.CardTransform;
 import com.zenroro.b2b.checkout.payment.cards.SavedCardsAdapter;
 import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MVDialogFragment;
+import com.zenroro.b2b.model.request.DeleteSavedCardRequest;
+import com.zenroro.b2b.model.savedcard.SavedCardDeleteResponse;
+import com.zenroro.b2b.myaccount.paymentmethods.MyPaymentMethodAdapter;
+import com.zenroro.b2b.service.AuthenticationManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Lists the saved cards under "ARGUMENTS" to pick one; it closes on CLOSE_EVENT.
+ * Lists the saved cards under "ARGUMENTS" to pick one; it closes on CLOSE_EVENT. A removed card
+ * is deleted with deleteSavedCard, and CARD_REMOVED_EVENT tells the payment screen to reload.
  */
 public class SavedCardsDialog extends MVDialogFragment<BanksListView> {
+
+    private SavedCardsAdapter adapter;
 
     @Override
     public Class<BanksListView> getViewClass() {
@@ -18,20 +30,49 @@ public class SavedCardsDialog extends MVDialogFragment<BanksListView> {
 
     @Override
     protected void onBindView() {
-        SavedCardsAdapter adapter = new SavedCardsAdapter(getContext());
+        adapter = new SavedCardsAdapter(getContext());
         adapter.setDataprovider(getArguments().<CardTransform>getParcelableArrayList("ARGUMENTS"));
         getview().listView.setAdapter(adapter);
         getview().setTitle("Saved Cards");
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener(MyPaymentMethodAdapter.REMOVE_CARD_EVENT, this);
     }
 
     @Override
     protected void onUnbindView() {
         APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener(MyPaymentMethodAdapter.REMOVE_CARD_EVENT, this);
     }
 
     @Override
     public void onEvent(Event event) {
-        dismissAllowingStateLoss();
+        if (event.getType().equals("CLOSE_EVENT")) {
+            dismissAllowingStateLoss();
+        } else {
+            delete(((CoreEvent) event).getmExtra().getInt("POSITION"));
+        }
+    }
+
+    private void delete(final int position) {
+        final CardTransform card = adapter.get(position);
+        APPNucleus.getUiAPIClient().deleteSavedCard(AuthenticationManager.getInstance().getAccessToken(),
+                new DeleteSavedCardRequest(card.getCardToken(), card.getPgCode(), position))
+                .enqueue(new Callback<SavedCardDeleteResponse>() {
+                    @Override
+                    public void onResponse(Call<SavedCardDeleteResponse> call, Response<SavedCardDeleteResponse> response) {
+                        if (response.isSuccessful()) {
+                            adapter.getDataprovider().remove(card);
+                            adapter.notifyDataSetChanged();
+                            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CARD_REMOVED_EVENT", null));
+                        } else {
+                            onFailure(call, null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<SavedCardDeleteResponse> call, Throwable t) {
+                        APPNucleus.showToast("Sorry! something went wrong. Please try again.");
+                    }
+                });
     }
 }
