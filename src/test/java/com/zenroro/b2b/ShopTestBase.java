@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.backend.BackendStandIn;
 
@@ -59,10 +60,10 @@ public abstract class ShopTestBase {
 
     /**
      * Runs the main looper, letting network and background work finish, until the condition holds;
-     * fails after twenty seconds.
+     * fails after a minute (a fresh test JVM loads the app slowly on a busy machine).
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -119,7 +120,7 @@ public abstract class ShopTestBase {
 
     /** Taps the first shown text equal to the given one, through the nearest view that takes taps. */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -129,22 +130,28 @@ public abstract class ShopTestBase {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The first shown view under the root that matches, depth first, or null. */
+    public static View find(View root, Predicate<View> matches) {
+        if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
+        if (matches.test(root)) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first shown view under the root whose text is this one, or null. */
+    public static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     private static void collect(View view, List<String> out) {

@@ -3,7 +3,6 @@ package com.zenroro.b2b.checkout;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Shared steps of the checkout tests. The session and the bag and shipping interactors outlive a
@@ -178,25 +176,6 @@ abstract class CheckoutTestBase extends ShopTestBase {
 
     static boolean shows(Activity activity, String... parts) {
         return shows(activity.getWindow().getDecorView(), parts);
-    }
-
-    /** The first shown view under the root that matches, depth first, or null. */
-    static View find(View root, Predicate<View> matches) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (matches.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the first shown text that holds the part, through the nearest view that takes taps. */

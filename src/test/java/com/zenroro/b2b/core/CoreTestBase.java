@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Shared steps of the core framework's tests: the app's start, signing in through the login
@@ -106,25 +104,6 @@ public abstract class CoreTestBase extends ShopTestBase {
         View step = login.getmFragmentManager().getCurrentFragment().getView();
         ((EditText) find(step, v -> v instanceof EditText)).setText(text);
         click(step.findViewById(R.id.done_cta));
-    }
-
-    /** The first shown view under the root that matches, depth first, or null. */
-    protected static View find(View root, Predicate<View> matches) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (matches.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +130,7 @@ public abstract class MasterTestBase extends ShopTestBase {
     }
 
     private static View seek(Activity activity, String text) {
-        View shown = find(activity.getWindow().getDecorView(), text);
+        View shown = withText(activity.getWindow().getDecorView(), text);
         if (shown != null) {
             return shown;
         }
@@ -140,7 +138,7 @@ public abstract class MasterTestBase extends ShopTestBase {
         for (int n = 0; n < list.getAdapter().getItemCount(); n++) {
             list.scrollToPosition(n);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            View found = find(activity.getWindow().getDecorView(), text);
+            View found = withText(activity.getWindow().getDecorView(), text);
             if (found != null) {
                 return found;
             }
@@ -159,23 +157,5 @@ public abstract class MasterTestBase extends ShopTestBase {
     protected static void click(View view) {
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
