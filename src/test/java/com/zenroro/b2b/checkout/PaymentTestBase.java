@@ -12,6 +12,7 @@ import com.payu.india.Payu.Payu;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.checkout.payment.PaymentOptionFragment;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
+import com.zenroro.b2b.core.APPNucleus;
 
 import org.junit.After;
 import org.robolectric.Shadows;
@@ -122,6 +123,31 @@ public abstract class PaymentTestBase extends CheckoutTestBase {
         CheckoutActivity screen = checkout.get();
         click(screen.findViewById(R.id.check_out_button));
         waitFor("the shipping step", () -> texts(screen).contains("Continue") && texts(screen).contains("YOUR ADDRESS"));
+        return continueToPayment(checkout);
+    }
+
+    /**
+     * Signs in and checks out with the pincode kept, picking the bag up from the first store the
+     * shipping step's "nearest store" offers, then continues to the payment options.
+     */
+    protected ActivityController<CheckoutActivity> toPaymentPickingUp(String user, String password, String pincode) {
+        signIn(user, password);
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", pincode);
+        ActivityController<CheckoutActivity> checkout = openBag();
+        CheckoutActivity screen = checkout.get();
+        click(screen.findViewById(R.id.check_out_button));
+        waitFor("the shipping step", () -> texts(screen).contains("nearest store"));
+        tap(screen.getWindow().getDecorView(), "nearest store");
+        ActivityController<?> stores = following(screen);
+        waitFor("the stores", () -> texts(stores.get()).contains("Pick up here"));
+        tap(stores.get().getWindow().getDecorView(), "Pick up here");
+        backTo(checkout, stores.get());
+        waitFor("the store on the line", () -> shows(screen, "Northwind, Colaba"));
+        return continueToPayment(checkout);
+    }
+
+    private static ActivityController<CheckoutActivity> continueToPayment(ActivityController<CheckoutActivity> checkout) {
+        CheckoutActivity screen = checkout.get();
         click(screen.findViewById(R.id.check_out_button));
         waitFor("the payment options", () -> screen.getmFragmentManager().getCurrentFragment() instanceof PaymentOptionFragment
                 && texts(screen).contains("PAYMENT OPTIONS") && !busy(screen));

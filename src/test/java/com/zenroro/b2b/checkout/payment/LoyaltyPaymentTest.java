@@ -19,15 +19,15 @@ import static org.junit.Assert.assertTrue;
 /**
  * Issue 11, jobs 7 and 8: ticking the member's points sends an OTP to their phone; closing it
  * unticks them, a wrong code is refused, resend sends a new one, and the right one redeems the
- * points. Points that cover the whole order disable the other options, and the order is
- * confirmed at once.
+ * points. Points that cover the whole order disable the other options, and the order, picked up
+ * from a store, is confirmed at once with the store pick-up notice.
  */
 public class LoyaltyPaymentTest extends PaymentTestBase {
 
     @Test
     public void pointsRedeemedWithTheOtpCoverTheOrderWhichIsConfirmedAtOnce() {
         backend.addLoyaltyPoints(ASHA, "ACME", 2000);
-        CheckoutActivity screen = toPayment(ASHA, ASHA_PASSWORD).get();
+        CheckoutActivity screen = toPaymentPickingUp(ASHA, ASHA_PASSWORD, "400001").get();
         assertTrue(texts(screen).contains("Use my Rewards worth Rs. 1,668"));
 
         click(points(screen));
@@ -58,5 +58,8 @@ public class LoyaltyPaymentTest extends PaymentTestBase {
         click(screen.findViewById(R.id.place_order_cta));
         Activity confirmation = next(screen).get();
         assertTrue(confirmation instanceof OrderConfirmationActivity);
+        System.out.println("Confirmation: " + texts(confirmation));
+        assertTrue(texts(confirmation).containsAll(Arrays.asList("Store Pick Up",
+                "We will let you know when your order is ready to be picked up from the store.")));
     }
 }
