@@ -117,8 +117,8 @@ public class PINCodeDataSourceDB {
         long insertId = database.insert("table_pin_code", null, values);
         if (-1 != insertId) {
             Cursor cursor = database.query("table_pin_code",
-                    allColumns, "_id LIKE ?",
-                    new String[]{String.valueOf(insertId)}, null, null, null);
+                    allColumns, "_id LIKE ?" + insertId,
+                    null, null, null, null);
             cursor.moveToFirst();
             cursor.close();
         }

@@ -27,19 +27,7 @@ public class MyLoyaltyInteractor extends AbstractProcessor<ArrayList<BrandsLoyal
     protected ArrayList<BrandsLoyaltyItem> process(Object param) throws InteractionException {
         Response<LoyaltyAllBrandsResponse> response = execute(APPNucleus.getUiAPIClient()
                 .getLoyaltyAllBrandsResponse(MyAccountManager.getInstance().getKeycloakAssociatedId()));
-        ArrayList<BrandsLoyaltyItem> items = new ArrayList<>();
-        if (response.body().getData() != null) {
-            for (LoyaltyAllBrandsResponse.BrandLoyalty brand : response.body().getData()) {
-                BrandsLoyaltyItem item = new BrandsLoyaltyItem();
-                item.setBrand(brand.getBrand());
-                item.setLogoURL(brand.getLogoURL());
-                item.setLoyaltyTier(brand.getLoyaltyTier());
-                item.setTotalPoints(brand.getTotalPoints());
-                item.setLoyaltyValue(brand.getLoyaltyValue());
-                item.setEarnedPoints(brand.getEarnedPoints());
-                items.add(item);
-            }
-        }
-        return items;
+        ArrayList<BrandsLoyaltyItem> items = response.body().getData();
+        return items != null ? items : new ArrayList<>();
     }
 }

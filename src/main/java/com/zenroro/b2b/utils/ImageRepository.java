@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.bumptech.glide.request.target.Target;
 import com.prisarel.lib.utils.CommonUtil;
-import com.zenroro.b2b.R;
+import com.zenroro.b2b.plp.AbstractProductView;
 
 /**
  * Loads images into views through Glide. Colour and drawable arguments are resource ids shown
@@ -21,22 +21,12 @@ import com.zenroro.b2b.R;
  */
 public class ImageRepository {
 
-    /**
-     * Placeholder colours of positioned images, cycled by position like the product tiles'.
-     */
-    private static final int[] POSITION_COLORS = {R.color.p_l1, R.color.p_l2, R.color.p_l3,
-            R.color.p_l4, R.color.p_l5, R.color.p_l6};
-
     private ImageRepository() {
     }
 
     private static <T> RequestBuilder<T> withPlaceholder(RequestBuilder<T> request,
                                                          int placeholder) {
         return placeholder > 0 ? request.placeholder(placeholder) : request;
-    }
-
-    private static int getPositionColor(int position) {
-        return POSITION_COLORS[Math.abs(position) % POSITION_COLORS.length];
     }
 
     public static void loadImage(Context context, String url, int placeholder, ImageView imageView,
@@ -94,7 +84,7 @@ public class ImageRepository {
 
     public static void loadCircularImage(Context context, int position, String url,
                                          ImageView imageView) {
-        withPlaceholder(Glide.with(context).load(url), getPositionColor(position)).circleCrop()
+        withPlaceholder(Glide.with(context).load(url), AbstractProductView.getColor(position)).circleCrop()
                 .into(imageView);
     }
 
@@ -108,7 +98,7 @@ public class ImageRepository {
 
     public static void loadBrandTopBarImage(Context context, int position, String url,
                                             ImageView imageView) {
-        loadImageNoFit(context, url, getPositionColor(position), imageView, null);
+        loadImageNoFit(context, url, AbstractProductView.getColor(position), imageView, null);
     }
 
     public static void loadGlobalImage(String url, int placeholder, ImageView imageView) {

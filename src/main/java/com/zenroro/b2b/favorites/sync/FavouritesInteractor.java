@@ -34,9 +34,9 @@ public class FavouritesInteractor extends AbstractProcessor<FavouritesResult, Fa
                 return new FavouritesResult(param.getId(), null);
             }
             Response<FavouritesResponse> response = execute(add(param));
-            for (FavouritesResponse.Favourite favourite : response.body().getData()) {
+            for (FavouritesItem favourite : response.body().getData()) {
                 if (param.getId().equals(favourite.getId())) {
-                    return new FavouritesResult(param.getId(), new FavouritesItem(param.getId(), favourite.getFavouriteId()));
+                    return new FavouritesResult(param.getId(), favourite);
                 }
             }
             // The server leaves an id it refuses out of its answer.

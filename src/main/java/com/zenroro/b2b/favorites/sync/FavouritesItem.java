@@ -6,8 +6,8 @@ package com.zenroro.b2b.favorites.sync;
  */
 public class FavouritesItem {
 
-    private final String id;
-    private final String favouriteId;
+    private String id;
+    private String favouriteId;
 
     public FavouritesItem(String id, String favouriteId) {
         this.id = id;

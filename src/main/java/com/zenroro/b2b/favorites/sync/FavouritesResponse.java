@@ -8,19 +8,5 @@ import java.util.List;
  * Answer of adding favourites: for each element added, its id and the favourite id the server
  * keeps it under.
  */
-public class FavouritesResponse extends BaseResponseModel<List<FavouritesResponse.Favourite>> {
-
-    public static class Favourite {
-
-        private String id;
-        private String favouriteId;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getFavouriteId() {
-            return favouriteId;
-        }
-    }
+public class FavouritesResponse extends BaseResponseModel<List<FavouritesItem>> {
 }

@@ -77,17 +77,31 @@ public class MyPaymentMethodFragment extends MViewStateDialogFragment<LoadingVie
     private void delete(final int position) {
         final CardTransform card = arguments.getCards().get(position);
         getview().showProgressWithoutMessage();
+        deleteCard(card, position, () -> {
+            arguments.getCards().remove(card);
+            if (getview() != null) {
+                adapter.notifyDataSetChanged();
+                showCards();
+            }
+        }, () -> {
+            if (getview() != null) {
+                getview().hideProgress();
+            }
+        });
+    }
+
+    /**
+     * Deletes a saved card with deleteSavedCard: onDeleted runs once the server has removed it;
+     * otherwise onFailed runs and a toast tells of the failure.
+     */
+    public static void deleteCard(CardTransform card, int position, Runnable onDeleted, Runnable onFailed) {
         APPNucleus.getUiAPIClient().deleteSavedCard(AuthenticationManager.getInstance().getAccessToken(),
                 new DeleteSavedCardRequest(card.getCardToken(), card.getPgCode(), position))
                 .enqueue(new Callback<SavedCardDeleteResponse>() {
                     @Override
                     public void onResponse(Call<SavedCardDeleteResponse> call, Response<SavedCardDeleteResponse> response) {
                         if (response.isSuccessful()) {
-                            arguments.getCards().remove(card);
-                            if (getview() != null) {
-                                adapter.notifyDataSetChanged();
-                                showCards();
-                            }
+                            onDeleted.run();
                         } else {
                             onFailure(call, null);
                         }
@@ -95,9 +109,7 @@ public class MyPaymentMethodFragment extends MViewStateDialogFragment<LoadingVie
 
                     @Override
                     public void onFailure(Call<SavedCardDeleteResponse> call, Throwable t) {
-                        if (getview() != null) {
-                            getview().hideProgress();
-                        }
+                        onFailed.run();
                         APPNucleus.showToast("Sorry! something went wrong. Please try again.");
                     }
                 });

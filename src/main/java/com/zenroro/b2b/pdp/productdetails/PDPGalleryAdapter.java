@@ -22,12 +22,10 @@ import java.util.List;
  */
 public class PDPGalleryAdapter extends PagerAdapter {
 
-    protected final LayoutInflater inflater;
     protected final String picassoTag;
     private List<Image> items = new ArrayList<>();
 
     public PDPGalleryAdapter(LayoutInflater inflater, String picassoTag) {
-        this.inflater = inflater;
         this.picassoTag = picassoTag;
     }
 

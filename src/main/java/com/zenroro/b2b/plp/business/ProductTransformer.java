@@ -3,6 +3,7 @@ package com.zenroro.b2b.plp.business;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class ProductTransformer {
         product.setPrice(style.getSellingPrice());
         product.setPrimaryImage(style.getImagePath());
         product.setSecondaryImage(style.getAltImagePath());
-        product.secondaryImageVisibility = isEmpty(style.getAltImagePath()) ? View.GONE : View.VISIBLE;
+        product.secondaryImageVisibility = TextUtils.isEmpty(style.getAltImagePath()) ? View.GONE : View.VISIBLE;
         setPriceSpannable(style.getDiscountInPercentage(), (float) style.getActualPrice(), (float) style.getSellingPrice(), product.getPriceSpannable());
         product.setTag(style.hasTags() ? getTag(style.getTag()) : null);
         product.setOffers(getOffers(style.getPromotions()));
@@ -114,10 +115,6 @@ public class ProductTransformer {
             color = Color.BLACK;
         }
         return new TagTransform(tag.getName(), color, tag.getImage());
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     /**

@@ -46,10 +46,6 @@ public class ProductEvent extends Event {
         this.favourite = favourite;
     }
 
-    public View getTransitionView() {
-        return transitionView;
-    }
-
     public void setTransitionView(View transitionView) {
         this.transitionView = transitionView;
     }

@@ -6,14 +6,8 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MVDialogFragment;
-import com.zenroro.b2b.model.request.DeleteSavedCardRequest;
-import com.zenroro.b2b.model.savedcard.SavedCardDeleteResponse;
 import com.zenroro.b2b.myaccount.paymentmethods.MyPaymentMethodAdapter;
-import com.zenroro.b2b.service.AuthenticationManager;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import com.zenroro.b2b.myaccount.paymentmethods.MyPaymentMethodFragment;
 
 /**
  * Lists the saved cards under "ARGUMENTS" to pick one; it closes on CLOSE_EVENT. A removed card
@@ -53,26 +47,12 @@ public class SavedCardsDialog extends MVDialogFragment<BanksListView> {
         }
     }
 
-    private void delete(final int position) {
-        final CardTransform card = adapter.get(position);
-        APPNucleus.getUiAPIClient().deleteSavedCard(AuthenticationManager.getInstance().getAccessToken(),
-                new DeleteSavedCardRequest(card.getCardToken(), card.getPgCode(), position))
-                .enqueue(new Callback<SavedCardDeleteResponse>() {
-                    @Override
-                    public void onResponse(Call<SavedCardDeleteResponse> call, Response<SavedCardDeleteResponse> response) {
-                        if (response.isSuccessful()) {
-                            adapter.getDataprovider().remove(card);
-                            adapter.notifyDataSetChanged();
-                            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CARD_REMOVED_EVENT", null));
-                        } else {
-                            onFailure(call, null);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<SavedCardDeleteResponse> call, Throwable t) {
-                        APPNucleus.showToast("Sorry! something went wrong. Please try again.");
-                    }
-                });
+    private void delete(int position) {
+        CardTransform card = adapter.get(position);
+        MyPaymentMethodFragment.deleteCard(card, position, () -> {
+            adapter.getDataprovider().remove(card);
+            adapter.notifyDataSetChanged();
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CARD_REMOVED_EVENT", null));
+        }, () -> { });
     }
 }

@@ -5,20 +5,17 @@ import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 /**
- * ORDER_PLACED_EVENT: the placed order with the payment option it was paid by and that option's
- * type (16 when loyalty points paid for all of it).
+ * ORDER_PLACED_EVENT: the placed order with the payment option it was paid by.
  */
 public class OrderPlacedEvent extends CoreEvent {
 
     private final OrderResponse.Data order;
     private final PaymentListTransformAbstract paymentOption;
-    private final int paymentType;
 
     public OrderPlacedEvent(OrderResponse.Data order, PaymentListTransformAbstract paymentOption, int paymentType) {
         super("ORDER_PLACED_EVENT", null);
         this.order = order;
         this.paymentOption = paymentOption;
-        this.paymentType = paymentType;
     }
 
     public OrderResponse.Data getOrder() {
@@ -27,9 +24,5 @@ public class OrderPlacedEvent extends CoreEvent {
 
     public PaymentListTransformAbstract getPaymentOption() {
         return paymentOption;
-    }
-
-    public int getPaymentType() {
-        return paymentType;
     }
 }
