@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.zenroro.b2b.core.events.EventDispatcher;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -116,6 +120,30 @@ public abstract class ShopTestBase {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The texts of a shown dialog's window, in layout order. */
+    public static List<String> texts(DialogFragment dialog) {
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** The shown dialog of this type over the activity, or null. */
+    public static <D extends DialogFragment> D dialog(Activity activity, Class<D> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as time passes between a person's taps (the
+     * bound click handlers ignore a second tap until then).
+     */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the first shown text equal to the given one, through the nearest view that takes taps. */

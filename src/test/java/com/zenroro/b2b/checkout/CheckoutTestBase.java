@@ -8,8 +8,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -103,7 +101,7 @@ abstract class CheckoutTestBase extends ShopTestBase {
      * Brings back a screen that started the given one for a result, once that one has closed: it
      * starts again, gets the result and resumes.
      */
-    void backTo(ActivityController<?> under, Activity closed) {
+    protected void backTo(ActivityController<?> under, Activity closed) {
         under.restart();
         Shadows.shadowOf(under.get()).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(),
                 Shadows.shadowOf(closed).getResultIntent());
@@ -123,7 +121,7 @@ abstract class CheckoutTestBase extends ShopTestBase {
     }
 
     /** Opens the bag as a my-bag link does, and waits for its lines or its empty view. */
-    ActivityController<CheckoutActivity> openBag() {
+    protected ActivityController<CheckoutActivity> openBag() {
         ActivityController<CheckoutActivity> bag = open(CheckoutActivity.class,
                 AppFactory.getInstance().createMyBagIntent(RuntimeEnvironment.getApplication()));
         waitFor("the bag", () -> texts(bag.get()).contains("Sub Total") || texts(bag.get()).contains(EMPTY_BAG));
@@ -139,7 +137,7 @@ abstract class CheckoutTestBase extends ShopTestBase {
     }
 
     /** Signs in through the login screen. */
-    void signIn(String user, String password) {
+    protected void signIn(String user, String password) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("ARGUMENTS", new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL));
         logIn(open(LoginActivity.class, intent).get(), user, password);
@@ -190,23 +188,9 @@ abstract class CheckoutTestBase extends ShopTestBase {
         view.performClick();
     }
 
-    /** The shown dialog of this type over the activity, or null. */
-    static <D extends DialogFragment> D dialog(Activity activity, Class<D> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     /** The window of a shown dialog. */
     static View window(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    static List<String> texts(DialogFragment dialog) {
-        return texts(window(dialog));
     }
 
     /** Chooses the item with this title in the popup menu shown last. */

@@ -19,8 +19,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 /**
  * Base of the payment-step tests (package checkout.payment): the checkout tests' own steps opened
  * to them, the way into the payment step as the app goes (the bag, checkout, the shipping step,
@@ -51,29 +49,6 @@ public abstract class PaymentTestBase extends CheckoutTestBase {
         }
     }
 
-    @Override
-    protected void signIn(String user, String password) {
-        super.signIn(user, password);
-    }
-
-    @Override
-    protected ActivityController<CheckoutActivity> openBag() {
-        return super.openBag();
-    }
-
-    @Override
-    protected void backTo(ActivityController<?> under, Activity closed) {
-        super.backTo(under, closed);
-    }
-
-    protected static <D extends DialogFragment> D dialog(Activity activity, Class<D> type) {
-        return CheckoutTestBase.dialog(activity, type);
-    }
-
-    protected static List<String> texts(DialogFragment dialog) {
-        return CheckoutTestBase.texts(dialog);
-    }
-
     /** The window of the shown dialog of this type, once it shows. */
     protected static View shownDialog(Activity activity, Class<? extends DialogFragment> type) {
         waitFor("the dialog " + type.getSimpleName(), () -> dialog(activity, type) != null);
@@ -88,12 +63,6 @@ public abstract class PaymentTestBase extends CheckoutTestBase {
     /** Types into the field with this id under the root. */
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view, then lets the main looper run. */
-    protected static void click(View view) {
-        view.performClick();
-        settle();
     }
 
     /** Shows the screen the app starts from the given one, once it has started one. */

@@ -17,22 +17,15 @@ import com.zenroro.b2b.R;
 import com.zenroro.b2b.core.CoreTestBase;
 import com.zenroro.b2b.fragments.AppFactory;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
 /** Issue 15, job 2: contact us, its field checks, the message sent, and the call and mail rows. */
 public class ContactUsTest extends CoreTestBase {
-
-    @Before
-    public void tapsAllowed() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private ContactUsActivity openContactUs() {
         return open(ContactUsActivity.class, AppFactory.getInstance().createContactUsIntent(RuntimeEnvironment.getApplication(), "")).get();

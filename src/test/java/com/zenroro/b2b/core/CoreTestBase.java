@@ -106,15 +106,6 @@ public abstract class CoreTestBase extends ShopTestBase {
         click(step.findViewById(R.id.done_cta));
     }
 
-    /**
-     * Taps the view and lets the main looper run, as time passes between a person's taps (the
-     * bound click handlers ignore a second tap until then).
-     */
-    protected static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the toolbar's overflow menu and taps the entry with the given title. */
     protected static void tapOverflow(Activity activity, String title) {
         click(activity.findViewById(R.id.tool_bar_overflow));

@@ -11,22 +11,14 @@ import com.zenroro.b2b.ShopTestBase;
 import com.zenroro.b2b.contactus.ContactUsActivity;
 import com.zenroro.b2b.fragments.AppFactory;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 15, job 1: the FAQ topics, a topic's questions and answers, and close one level at a time. */
 public class FaqTest extends ShopTestBase {
-
-    /** ButterKnife ignores taps until its debounce reset runs; a new test's looper never runs the last one. */
-    @Before
-    public void tapsAllowed() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void faqsFromContactUsListTopicsOpenAnswersAndCloseGoesBackOneLevel() {

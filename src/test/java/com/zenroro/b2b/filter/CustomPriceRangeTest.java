@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.zenroro.b2b.filter.FilterSortTest.click;
 import static com.zenroro.b2b.plp.ProductListingTest.products;
 import static com.zenroro.b2b.plp.ProductListingTest.listing;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +67,7 @@ public class CustomPriceRangeTest extends ShopTestBase {
         plp.get().findViewById(R.id.filter_cta).performClick();
         plp.pause();
         FilterActivity page = Robolectric.buildActivity(FilterActivity.class, Shadows.shadowOf(plp.get()).getNextStartedActivity()).setup().get();
-        click(page, "Price");
+        FilterSortTest.click(page, "Price");
         waitFor("the price slider", () -> page.findViewById(R.id.custom_price_range).getVisibility() == View.VISIBLE
                 && page.findViewById(R.id.custom_price_range).getWidth() > 0);
         return page;

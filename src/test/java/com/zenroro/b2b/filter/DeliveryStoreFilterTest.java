@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.zenroro.b2b.filter.FilterSortTest.click;
 import static com.zenroro.b2b.plp.ProductListingTest.listing;
 import static com.zenroro.b2b.plp.ProductListingTest.products;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class DeliveryStoreFilterTest extends ShopTestBase {
         FilterActivity page = filter.get();
         FilterFragment filters = (FilterFragment) page.mPagerAdapter.getItem(0);
 
-        click(page, "Delivery Time");
+        FilterSortTest.click(page, "Delivery Time");
         waitFor("the delivery tab", () -> page.findViewById(R.id.pincode_view_mask) != null);
         assertEquals("no pincode, no call", View.GONE, page.findViewById(R.id.progressFrame).getVisibility());
         assertNull(filters.deliveryOptionsResponse);
@@ -56,11 +55,11 @@ public class DeliveryStoreFilterTest extends ShopTestBase {
         waitFor("the delivery options", () -> texts(page).contains("Same Day Delivery (3)"));
         assertEquals("560001", APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null));
 
-        click(page, "Nearby Stores");
+        FilterSortTest.click(page, "Nearby Stores");
         waitFor("the stores", () -> texts(page).stream().anyMatch(t -> t.startsWith("Acme & Northwind, MG Road")));
         assertEquals("10 kms", ((Spinner) page.findViewById(R.id.distanceSpinner)).getSelectedItem());
         System.out.println(texts(page));
-        click(page, texts(page).stream().filter(t -> t.startsWith("Acme & Northwind, MG Road")).findFirst().get());
+        FilterSortTest.click(page, texts(page).stream().filter(t -> t.startsWith("Acme & Northwind, MG Road")).findFirst().get());
         assertTrue(page.findViewById(R.id.apply_filter).isEnabled());
         page.findViewById(R.id.apply_filter).performClick();
         returnResult(plp, page);

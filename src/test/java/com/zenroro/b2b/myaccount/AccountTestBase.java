@@ -140,11 +140,6 @@ abstract class AccountTestBase extends ShopTestBase {
         return step.getView().findViewById(R.id.done_cta);
     }
 
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown views under the root that match, depth first. */
     static List<View> all(View root, Predicate<View> matches) {
         List<View> out = new ArrayList<>();
@@ -164,10 +159,6 @@ abstract class AccountTestBase extends ShopTestBase {
                 collect(((ViewGroup) view).getChildAt(i), matches, out);
             }
         }
-    }
-
-    static List<String> texts(DialogFragment dialog) {
-        return texts(dialog.getDialog().getWindow().getDecorView());
     }
 
     /** Taps the dialog's close button and waits for it to go. */

@@ -21,14 +21,12 @@ import com.zenroro.b2b.sacnandshop.barcode.BarcodeScannerFragment;
 import com.zenroro.b2b.service.UrlRedirectionManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,11 +36,6 @@ import java.util.List;
 public class ScanAndShopTest extends ShopTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void tapsAllowed() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @After
     public void closeScreens() {

@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ public class StoreLocatorTest extends ShopTestBase {
 
     @Before
     public void tapsAllowedNoRecentPincode() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "");
     }
 
@@ -94,7 +92,7 @@ public class StoreLocatorTest extends ShopTestBase {
     private static void chooseFromPopup(Activity activity, int id) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         List<android.view.View> roots = windows.getViews();
-        ListView menu = (ListView) find(roots.get(roots.size() - 1));
+        ListView menu = (ListView) find(roots.get(roots.size() - 1), v -> v instanceof ListView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == id) {
                 menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
@@ -103,17 +101,6 @@ public class StoreLocatorTest extends ShopTestBase {
             }
         }
         throw new AssertionError("no such entry in the popup");
-    }
-
-    private static android.view.View find(android.view.View v) {
-        if (v instanceof ListView) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static void acceptAll(String action, String scheme) {

@@ -13,24 +13,17 @@ import com.zenroro.b2b.ShopTestBase;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.model.storelocator.Store;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Issue 15, job 4: the stores holding the SKUs near the pincode; the chosen one goes back to the caller. */
 public class StorePickupTest extends ShopTestBase {
-
-    @Before
-    public void tapsAllowed() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void choosingAStoreReturnsItToTheCaller() {

@@ -153,9 +153,4 @@ public abstract class MasterTestBase extends ShopTestBase {
         }
         return view;
     }
-
-    protected static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 }
