@@ -11,16 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps every tracked event (name and values, oldest first) and the last uninstall token; nothing
- * leaves the device.
+ * Keeps every tracked event (name and values, oldest first) and the last uninstall token; init and
+ * startTracking do nothing, and nothing leaves the device.
  */
 public class AppsFlyerLib {
 
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
     private final List<Map.Entry<String, Map<String, Object>>> events = new ArrayList<>();
-    private String devKey;
-    private boolean tracking;
     private String uninstallToken;
 
     public static AppsFlyerLib getInstance() {
@@ -28,12 +26,10 @@ public class AppsFlyerLib {
     }
 
     public AppsFlyerLib init(String devKey, Context context) {
-        this.devKey = devKey;
         return this;
     }
 
     public void startTracking(Application application) {
-        tracking = true;
     }
 
     public synchronized void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
@@ -51,9 +47,5 @@ public class AppsFlyerLib {
 
     public synchronized String getUninstallToken() {
         return uninstallToken;
-    }
-
-    public boolean isTracking() {
-        return devKey != null && tracking;
     }
 }

@@ -4,20 +4,13 @@ package com.facebook;
 import android.content.Context;
 
 /**
- * Remembers that the SDK was started, with the app's context.
+ * Accepts the start-up call and does nothing.
  */
 public final class FacebookSdk {
-
-    private static Context applicationContext;
 
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
-    }
-
-    public static synchronized boolean isInitialized() {
-        return applicationContext != null;
+    public static void sdkInitialize(Context context) {
     }
 }

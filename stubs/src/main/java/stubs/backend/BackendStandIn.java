@@ -19,8 +19,6 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -56,10 +54,6 @@ public final class BackendStandIn {
 
         String q(String name) {
             return query.get(name);
-        }
-
-        boolean flag(String name) {
-            return "true".equalsIgnoreCase(query.get(name));
         }
 
         String header(String name) {
@@ -223,9 +217,6 @@ public final class BackendStandIn {
 
     private static JsonObject loadData() throws IOException {
         InputStream in = BackendStandIn.class.getResourceAsStream("/backend-data.json");
-        if (in == null) {
-            in = Files.newInputStream(Paths.get("stubs/src/main/resources/backend-data.json"));
-        }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }

@@ -7,19 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the hits sent under one tracking id, oldest first.
+ * Keeps the hits sent to it, oldest first.
  */
 public class Tracker {
 
-    private final String trackingId;
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    Tracker(String trackingId) {
-        this.trackingId = trackingId;
-    }
-
-    public String getTrackingId() {
-        return trackingId;
+    Tracker() {
     }
 
     public synchronized void send(Map<String, String> hit) {

@@ -2,7 +2,6 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -10,17 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps its markers and its camera (target, zoom and the bounds it was last fitted to); a tap on a
- * marker goes to the marker click listener. Nothing is drawn, so padding and the location layer
- * change nothing.
+ * Keeps its markers and its camera (target and zoom). Nothing is drawn or tapped, so padding, the
+ * location layer and the marker click listener change nothing.
  */
 public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom = 2;
-    private LatLngBounds cameraBounds;
-    private OnMarkerClickListener markerClickListener;
 
     GoogleMap() {
     }
@@ -40,7 +36,6 @@ public class GoogleMap {
         if (update.bounds == null) {
             cameraZoom = update.zoom;
         }
-        cameraBounds = update.bounds;
     }
 
     /**
@@ -57,15 +52,6 @@ public class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    /**
-     * A tap on one of this map's markers; true when the listener consumed it.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        return markers.contains(marker) && markerClickListener != null
-                && markerClickListener.onMarkerClick(marker);
     }
 
     public List<Marker> getMarkers() {
@@ -78,13 +64,6 @@ public class GoogleMap {
 
     public float getCameraZoom() {
         return cameraZoom;
-    }
-
-    /**
-     * The bounds of the last camera update that fitted bounds, or null after any other update.
-     */
-    public LatLngBounds getCameraBounds() {
-        return cameraBounds;
     }
 
     /**

@@ -1,20 +1,11 @@
 // Stand-in for Google Maps (Play services): a marker image.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
- * The bitmap a marker is drawn with.
+ * A marker image; nothing is drawn, so it keeps no bitmap.
  */
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }
