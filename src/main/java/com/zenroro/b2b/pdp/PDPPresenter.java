@@ -2,7 +2,6 @@ package com.zenroro.b2b.pdp;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.pdp.fitguide.FitGuideCallPressenter;
 import com.zenroro.b2b.pdp.fitguide.FitGuideParams;
@@ -58,25 +57,6 @@ public class PDPPresenter extends ProcessorPresenter<PDPView, ProductVOTransform
     protected void retry() {
         getView().showProgressWithoutMessage();
         load(requestParams);
-    }
-
-    @Override
-    public void onEvent(Event event) {
-        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
-            retry();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.ShopTestBase;
 import com.zenroro.b2b.model.request.StylesListRequest;
@@ -17,9 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +58,45 @@ public class ProductListingTest extends ShopTestBase {
         Activity pdp = follow(plp);
         assertTrue(pdp instanceof PDPActivity);
         waitFor("the product page", () -> texts(pdp).contains("Color : Blue"));
+    }
+
+    /** Issue 19: Retry on a listing that could not load, once the server is back, shows the products with one request. */
+    @Test
+    public void retryLoadsAFailedListingOnce() throws IOException {
+        // The server, behind a gate that counts the listing requests; at first out of reach.
+        AtomicInteger listings = new AtomicInteger();
+        HttpServer gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gate.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/styles")) listings.incrementAndGet();
+            HttpURLConnection call = (HttpURLConnection) new URL(backend.url() + exchange.getRequestURI()).openConnection();
+            call.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> call.setRequestProperty(name, values.get(0)));
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                call.setDoOutput(true);
+                call.getOutputStream().write(exchange.getRequestBody().readAllBytes());
+            }
+            byte[] body = (call.getResponseCode() < 400 ? call.getInputStream() : call.getErrorStream()).readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", call.getContentType());
+            exchange.sendResponseHeaders(call.getResponseCode(), body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gate.start();
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            PLPActivity plp = listing("Men", "c-men", 4).get();
+            waitFor("the retry panel", () -> texts(plp).contains("Sorry! not able to connect to our servers. Please try after a bit."));
+
+            System.setProperty("backend.url", "http://127.0.0.1:" + gate.getAddress().getPort());
+            tap(plp.getWindow().getDecorView(), "Retry");
+            waitFor("the products after retry", () -> texts(plp).contains("Oxford Shirt"));
+            assertEquals(Arrays.asList("Oxford Shirt", "Oxford Shirt", "Linen Shirt", "Slim Chinos"), products(plp));
+            assertEquals("listing requests", 1, listings.get());
+        } finally {
+            System.setProperty("backend.url", backend.url());
+            gate.stop(0);
+        }
     }
 
     /** Opens the listing of a collection as the app's category links do, the given number a page. */

@@ -1,7 +1,5 @@
 package com.zenroro.b2b.myorder.orderdetails;
 
-import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import rx.schedulers.Schedulers;
@@ -34,24 +32,5 @@ public class OrderDetailsPresenter extends ProcessorPresenter<OrderDetailsView, 
     @Override
     protected void retry() {
         load(requestParams);
-    }
-
-    @Override
-    public void onEvent(Event event) {
-        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
-            retry();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 }

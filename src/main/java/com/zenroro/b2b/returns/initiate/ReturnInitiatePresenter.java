@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.returns.ReturnsVO;
 import com.zenroro.b2b.returns.business.ReturnInitiateInteractor;
@@ -47,24 +46,5 @@ public class ReturnInitiatePresenter extends ProcessorPresenter<ReturnInitiateVi
     @Override
     protected void retry() {
         load(requestParams);
-    }
-
-    @Override
-    public void onEvent(Event event) {
-        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
-            retry();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 }

@@ -1,7 +1,5 @@
 package com.zenroro.b2b.returns.reason;
 
-import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.returns.ReturnArguments;
 import com.zenroro.b2b.returns.ReturnsVO;
@@ -46,24 +44,5 @@ public class ReasonPresenter extends ProcessorPresenter<ReasonView, ReturnsVO, R
     @Override
     protected void retry() {
         load(requestParams);
-    }
-
-    @Override
-    public void onEvent(Event event) {
-        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
-            retry();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 }

@@ -1,5 +1,9 @@
 package com.zenroro.b2b.core.mvp.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
@@ -11,7 +15,8 @@ import rx.Subscriber;
 /**
  * Presenter that loads through one interactor. The first load creates it with createInteractor;
  * later loads subscribe the same interactor again, so it can build on its last result. Each load
- * ends in onComplete, or in onFail with the InteractionException's type and message.
+ * ends in onComplete, or in onFail with the InteractionException's type and message. While resumed,
+ * a tap on a retry panel (RETRY_BUTTON_CLICK) calls retry if the last load failed.
  */
 public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> extends BasePresenter<V>
         implements EventListener {
@@ -23,6 +28,7 @@ public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> e
      * The server's error type of the last failure, if it named one.
      */
     protected String errorType;
+    private boolean failed;
 
     /**
      * Sets interactor, subscribed with getSubscriber.
@@ -35,6 +41,7 @@ public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> e
 
     public void load(P params) {
         requestParams = params;
+        failed = false;
         onStart();
         if (interactor == null) {
             createInteractor(params);
@@ -95,6 +102,7 @@ public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> e
             @Override
             public void onError(Throwable e) {
                 release();
+                failed = true;
                 // Checked exceptions reach here wrapped by Exceptions.propagate.
                 Throwable cause = e instanceof InteractionException ? e : e.getCause();
                 if (cause instanceof InteractionException) {
@@ -125,8 +133,34 @@ public abstract class ProcessorPresenter<V, R, P, I extends AbstractProcessor> e
         }
     }
 
+    /**
+     * A host that reloads on the tap itself loads this presenter during the dispatch, so the retry
+     * runs after it and only if nothing has loaded since the failure.
+     */
     @Override
     public void onEvent(Event event) {
+        if ("RETRY_BUTTON_CLICK".equals(event.getType())) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (failed && didViewAttached()) {
+                        retry();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
