@@ -132,6 +132,7 @@ public class PINCodeRecyclerAdapter extends RecyclerView.Adapter<PINCodeRecycler
             // Every button has the same width: the measured width of a six-digit sample at size 12
             // serif, plus 56dp. At density 2 that adds 112px.
             final int itemWidth = (int) (bounds.width() + (56 * APPNucleus.getDeviceDensity()));
+            flLayout.removeAllViews();
             for (int i = 0; i < pincodes.size(); i++) {
                 // Inflating against a throwaway LinearLayout without attaching lets the item take
                 // LinearLayout params before it is added to the flow.
