@@ -250,10 +250,10 @@ public class AllBrandsAdapter extends ArrayAdapter implements SectionIndexer, Fi
             // reinitialize mapIndex and sections
             mapIndex.clear();
             sections = null;
-            // Sections and mapIndex are rebuilt only for a blank query. After a real query or a
-            // null constraint they stay null and empty, so no headers show and section jumps go to
+            // Sections and mapIndex are rebuilt only for a blank or null query. After a real query
+            // they stay null and empty, so no headers show and section jumps go to
             // 0.
-            if (constraint != null && constraint.toString().trim().length() == 0) {
+            if (constraint == null || constraint.toString().trim().length() == 0) {
                 for (int i = currentList.size() - 1; i >= 0; i--) {
                     String brandName = currentList.get(i).getSectionKey();
                     mapIndex.put(brandName, i);
@@ -282,8 +282,8 @@ public class AllBrandsAdapter extends ArrayAdapter implements SectionIndexer, Fi
      */
     private List<BrandListVOTranform> updateIndex(List<BrandListVOTranform> list) {
         List<BrandListVOTranform> tempList = new ArrayList<>();
-        // clear the section map before it is recalculated
-        mapIndex.clear();
+        // a local section map, so the shared one read by getView is left untouched
+        HashMap<String, Integer> mapIndex = new LinkedHashMap<String, Integer>();
 
         for (int i = list.size() - 1; i >= 0; i--) {
             String brandName = list.get(i).getBrandName();
