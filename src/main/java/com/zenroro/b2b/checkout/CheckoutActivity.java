@@ -51,6 +51,7 @@ public class CheckoutActivity extends MVActivity<CheckoutView> {
         // this activity is in front.
         addEventListeners();
         if (navigateOnResume) {
+            navigateOnResume = false;
             // With more than two fragments on the stack the bag is pushed again as root; with two
             // or fewer the activity closes.
             if (getmFragmentManager().getNumFragments() > 2) {
