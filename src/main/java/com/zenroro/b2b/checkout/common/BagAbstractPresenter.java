@@ -107,8 +107,8 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
     }
     dispatchOverviewChangedEvent(getResult().getOverView());
     MyAccountManager.getInstance().setBagCount(getResult().getBagCount());
-    // Both branches store couponCode, so the recent-coupon preference always mirrors the last
-    // overview and refresh() resends it.
+    // Both branches store couponCode, and a rejected coupon is then cleared from the preference so
+    // refresh() does not resend it.
     if (getResult().getOverView() != null) {
       if (getResult().getOverView().isCouponApplied) {
         APPNucleus.getAppPreferences()
@@ -130,9 +130,12 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
           showCouponResponse = false;
         }
         params.getRequestBody().setCouponCode("");
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_COUPON", "");
       } else {
         if (showCouponResponse) {
-          Toast.makeText(getView().getView().getContext(), "Woot! You just got a discount.", Toast.LENGTH_SHORT).show();
+          if (didViewAttached()) {
+            Toast.makeText(getView().getView().getContext(), "Woot! You just got a discount.", Toast.LENGTH_SHORT).show();
+          }
           Map<String, Object> eventValues = new HashMap<>();
           eventValues.put("Coupon_Code_Applied", params.getRequestBody().getCouponCode());
           eventValues.put("Coupon_Code_Applied_Amount", getResult().getOverView().discounts);
