@@ -130,10 +130,14 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                 }
 
             } catch (JsonSyntaxException e) {
-                ErrorInvalidOtpError errorInvalidOtpError = AbstractRetrofitClient.getGson()
-                        .fromJson(error, ErrorInvalidOtpError.class);
-                if (errorInvalidOtpError != null) {
-                    throw new InteractionException(errorInvalidOtpError.data.message, 4);
+                try {
+                    ErrorInvalidOtpError errorInvalidOtpError = AbstractRetrofitClient.getGson()
+                            .fromJson(error, ErrorInvalidOtpError.class);
+                    if (errorInvalidOtpError != null) {
+                        throw new InteractionException(errorInvalidOtpError.data.message, 4);
+                    }
+                } catch (JsonSyntaxException ignored) {
+                    // Neither shape matched; fall through to the generic server error resolution.
                 }
             }
             // The error type and message are recorded before throwing so callers can read them.
