@@ -231,8 +231,9 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                 break;
             case "LOYALTY_OTP_VERIFIED":
                 presenter.isLoyaltyChecked = true;
-                // Recomputes with the selected option's mode, or null when none is selected.
-                presenter.getFinalPrice(presenter.getResult().getSelectedPaymentOption() != null ? presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails().getMode() : null,getCouponCode());
+                // Recomputes with the selected option's mode, or null when none is selected or it
+                // has no payment-based details.
+                presenter.getFinalPrice(presenter.getResult().getSelectedPaymentOption() != null && presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails() != null ? presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails().getMode() : null,getCouponCode());
                 break;
             case "PROCEED_PAYMENT_WITHOUT_COUPON":
                 // Three places are cleared: the overview code, the request param and the activity
@@ -435,7 +436,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
             case "LOYALTY_UNCHECKED_EVENT":
                 presenter.isLoyaltyChecked = false;
                 presenter.paymentOverviewPresenter.setType(16);
-                presenter.getFinalPrice(presenter.getResult().getSelectedPaymentOption() != null ? presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails().getMode() : null,getCouponCode());
+                presenter.getFinalPrice(presenter.getResult().getSelectedPaymentOption() != null && presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails() != null ? presenter.getResult().getSelectedPaymentOption().getPaymentBasedDetails().getMode() : null,getCouponCode());
                 break;
         }
     }
