@@ -120,9 +120,11 @@ public class AddCardPresenter
     // Without a result, the bank code falls back to the card type and the type code defaults to
     // "CREDIT_CARD". Values already set are kept.
     if (getResult() != null) {
-      cardTransform.setBankCode( getResult().paymentTypeInfo.bankCode);
+      if (getResult().paymentTypeInfo != null) {
+        cardTransform.setBankCode( getResult().paymentTypeInfo.bankCode);
+        cardTransform.setCardType(getResult().paymentTypeInfo.bankCode);
+      }
       cardTransform.setTypeCode(getResult().typeCode);
-      cardTransform.setCardType(getResult().paymentTypeInfo.bankCode);
       cardTransform.setBinNumber(getResult().binNumber);
     } else {
       if (cardTransform.getBankCode() == null){
