@@ -90,13 +90,14 @@ public class CVVDialogArguments implements Parcelable {
 
     /**
      * Java evaluates the this(...) arguments left to right. So the reads run in writeToParcel's
-     * order: string, byte, two ints, parcelable, then the three strings below.
+     * order: string, byte, two ints, parcelable, then the four strings below.
      */
     protected CVVDialogArguments(Parcel in) {
         this(in.readString(), in.readByte() != 0, in.readInt(), in.readInt(), (InputParam) in.readParcelable(InputParam.class.getClassLoader()));
         title = in.readString();
         secondaryCta = in.readString();
         emptyError = in.readString();
+        hint = in.readString();
     }
 
     public CVVDialogArguments(String cardNumber,
@@ -131,5 +132,6 @@ public class CVVDialogArguments implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.secondaryCta);
         dest.writeString(this.emptyError);
+        dest.writeString(this.hint);
     }
 }
