@@ -46,8 +46,9 @@ public class BankTransform extends PaymentOptionResponse.Bank {
     protected BankTransform(Parcel in) {
         super(in);
         // Reads in the same order writeToParcel writes: superclass fields first, then the
-        // selection flag as an int where 1 means true.
+        // selection flag as an int where 1 means true, then the row type.
         isSelected = in.readInt() == 1;
+        type = in.readInt();
     }
 
     public BankTransform() {}
@@ -56,6 +57,7 @@ public class BankTransform extends PaymentOptionResponse.Bank {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(isSelected ? 1 : 0);
+        dest.writeInt(type);
     }
 
     /**
