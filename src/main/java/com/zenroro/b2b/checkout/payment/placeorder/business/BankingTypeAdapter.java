@@ -9,6 +9,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenroro.b2b.checkout.payment.placeorder.PaymentGateWayArguments;
 
+import android.util.Log;
+
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -97,7 +99,7 @@ public class BankingTypeAdapter implements JsonDeserializer<OrderResponse.Bankin
             }
             return buf.toString();
         } catch (Exception e) {
-
+            Log.e(TAG, "Could not URL-encode request parameters", e);
         }
         return null;
     }
