@@ -114,6 +114,20 @@ public class ShippingTest extends CheckoutTestBase {
     }
 
     @Test
+    public void linesOverTheirStockAreCutToTheStock() {
+        MyBagDb.getInstance().add("101301", 3, 5);
+        signIn("ravi@example.com", "Secret123");
+        backend.setStock("101301", 1);
+        Activity screen = openShipping().get();
+        assertTrue(shows(screen, "Polo T-shirt", " 3 ", "Only 1 left"));
+        tap(screen.getWindow().getDecorView(), "Continue");
+        waitFor("the remove dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the line's new quantity", () -> texts(screen).contains("Polo T-shirt") && !texts(screen).contains(" 3 "));
+        assertFalse(texts(screen).contains("Only 1 left"));
+    }
+
+    @Test
     public void proceedOpensPaymentWithTheAmountsAndTheStepHeaderGoesBack() {
         signIn("asha@example.com", "Passw0rd!");
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "400001");

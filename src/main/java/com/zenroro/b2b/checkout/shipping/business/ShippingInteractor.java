@@ -119,7 +119,7 @@ public class ShippingInteractor extends MyBagAbstractInteractor<ShippingResponse
                 list.add(new ShippingRequestBody.Product(item.getSkuId(), -item.getSelectedQuantity()));
                 toBeMovedToFavourites.add(item.getStyleId());
             } else if (item.quantitySpillOverVisibility == View.VISIBLE) {
-                list.add(new ShippingRequestBody.Product(item.getSkuId(), item.getSelectedQuantity() - item.getAvailableQuantity()));
+                list.add(new ShippingRequestBody.Product(item.getSkuId(), item.getAvailableQuantity() - item.getSelectedQuantity()));
                 toBeMovedToFavourites.add(item.getStyleId());
             }
             // Products are replaced only once at least one item qualifies. With no qualifying item
