@@ -45,6 +45,9 @@ public abstract class APIInterceptor implements Interceptor {
                 refreshing.set(true);
                 try {
                     onAuthFailure();
+                } catch (IOException e) {
+                    response.close();
+                    throw e;
                 } finally {
                     refreshing.remove();
                 }
