@@ -3,10 +3,8 @@ package com.zenroro.b2b.client;
 import com.zenroro.b2b.utils.AppLogger;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 import okhttp3.Headers;
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -19,7 +17,6 @@ import okio.Buffer;
  */
 public class RequestLogger {
 
-  private static final Charset UTF8 = Charset.forName("UTF-8");
   final String TAG;
   public RequestLogger(String name){
     TAG=name;
@@ -109,13 +106,9 @@ public class RequestLogger {
       // body must therefore be one that can be written more than once.
       requestBody.writeTo(buffer);
 
-      Charset charset = UTF8;
-      MediaType contentType = requestBody.contentType();
-      if (contentType != null) {
-        // The charset comes from Content-Type and falls back to UTF-8 when none is given.
-        charset = contentType.charset(UTF8);
-      }
-      paramsString= buffer.readString(charset);
+      // The body may hold credentials, so it is masked in both the text and the curl command, and
+      // only its size is shown.
+      paramsString= "██ ("+buffer.size()+" bytes)";
 
       requestToString=requestToString+"\n";
       requestToString=requestToString+""+paramsString;
