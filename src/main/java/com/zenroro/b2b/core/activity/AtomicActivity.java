@@ -108,7 +108,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
             final AtomicFragment fragmentOnTop = mFragmentManager.getFragmentAt(backStackEntryCount - 1);
             // The top fragment sees the key first; returning true stops the activity's default
             // handling.
-            if (fragmentOnTop.onKeyDown(keyCode, event)) {
+            if (fragmentOnTop != null && fragmentOnTop.onKeyDown(keyCode, event)) {
                 return true;
             }
         }
@@ -246,7 +246,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
             })
             .addOnSuccessListener(data -> {
                 isWaitingForDynamicLinks = false;
-                if (data != null) {
+                if (data != null && data.getLink() != null) {
                     onDynamicLink(data.getLink().toString());
                 } else {
                     onFailedToLoadDynamicLink();
