@@ -145,11 +145,11 @@ public abstract class AbstractProcessor<R, P> implements Observable.OnSubscribe<
             if (response.code() == 400) {
                 try {
                     // On a 400, the first detail from the error body becomes a type 8 message;
-                    // malformed JSON or a failed body read falls through to the generic type 1.
+                    // malformed JSON, a failed body read or a missing detail falls through to the generic type 1.
                     CommonErrorModel model = constructUsingJson(response.errorBody().string(), CommonErrorModel.class);
                     responseStr = model.getData().get(0).getDetail();
                     throw new InteractionException(responseStr, 8);
-                } catch (JsonSyntaxException | IOException ex) {
+                } catch (JsonSyntaxException | IOException | NullPointerException | IndexOutOfBoundsException ex) {
                 }
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
             } else if (response.code() == 401) {
