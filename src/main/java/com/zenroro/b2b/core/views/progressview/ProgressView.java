@@ -88,7 +88,11 @@ public abstract class ProgressView<CV extends View> extends ViewStateView<Loadin
                 hideContentView();
                 progressLayout.setVisibility(View.VISIBLE);
                 hideProgressViews();
-                showRetryView();
+                if (viewState.getErrorType() == 2) {
+                    showEmptyState(null);
+                } else {
+                    showRetryView();
+                }
                 break;
             case 3:
                 progressLayout.setVisibility(View.GONE);
