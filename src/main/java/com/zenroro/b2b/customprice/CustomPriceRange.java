@@ -22,9 +22,9 @@ public class CustomPriceRange extends View {
     public static final String TAG = CustomPriceRange.class.getCanonicalName();
     public static final int HANDLE = 1;
     public static final int LINE = 2;
-    private static float initialXStart, initialXEnd, yAxis;
-    private static float xAxisStart;
-    private static float xAxisEnd;
+    private float initialXStart, initialXEnd, yAxis;
+    private float xAxisStart;
+    private float xAxisEnd;
     private final int totalSteps = 50;
     public CustomPriceRangeListener listener;
     public int stepDivisionValue = 50;
@@ -243,10 +243,10 @@ public class CustomPriceRange extends View {
     }
 
     /**
-     * Converts a count of steps into a price, e.g. 3 steps of 247 give 741.
+     * Converts a count of steps into a price, e.g. 3 steps of 247 give 741, at most to.
      */
     private double calculateTextValue(double value) {
-        return (value * stepDivisionValue);
+        return Math.min(value * stepDivisionValue, to);
     }
 
     private void initialize() {
@@ -299,6 +299,9 @@ public class CustomPriceRange extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
+
+        if (!isCustomFilterEnabled)
+            return false;
 
         if (checkMultiplePointTouch(event))
             return false;
@@ -450,14 +453,13 @@ public class CustomPriceRange extends View {
 
 
     /**
-     * Returns true when the id of the first pointer is found at an index above 0; onTouchEvent
+     * Returns true when more than one pointer is down; onTouchEvent
      * then ignores the event.
      */
     private boolean checkMultiplePointTouch(MotionEvent event) {
         final int pointerId = event.getPointerId(0);
         mActivePointer = pointerId;
-        final int index = event.findPointerIndex(mActivePointer);
-        return index > 0;
+        return event.getPointerCount() > 1;
     }
 
     private void drawTrack(Canvas canvas, Track track) {
