@@ -64,9 +64,10 @@ public class MyBagDb {
      * no skuId are neither stored nor counted.
      */
     public void add(MyBagUpdateRequest request) {
-        openForRead();
         if (request == null || request.products == null || request.products.size() == 0)
             return;
+        openForRead();
+        MyBagSQLiteHelper helper = sqLiteHelper;
         int total_count = 0;
         for (UpdateProduct product : request.products
                 ) {
@@ -78,6 +79,7 @@ public class MyBagDb {
         }
         MyAccountManager.getInstance().updateBagCount(total_count);
         close();
+        helper.close();
     }
 
     /**
@@ -192,7 +194,7 @@ public class MyBagDb {
     }
 
     private void delete(String skuId) {
-        String whereClause = "skuid LIKE ?";
+        String whereClause = "skuid = ?";
         String[] whereArgs = {skuId};
         try {
             database.delete("mybag", whereClause, whereArgs);
@@ -234,13 +236,14 @@ public class MyBagDb {
 
             Cursor cursor = database.query(
                     "mybag", new String[]{"quantity"},
-                    "skuid LIKE ? ", new String[]{skuId},
+                    "skuid = ? ", new String[]{skuId},
                     null, null, null);
             if (cursor != null && cursor.getCount() == 1) {
                 cursor.moveToFirst();
                 quantity = cursor.getInt(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
         }
         return quantity;
@@ -256,7 +259,7 @@ public class MyBagDb {
 
             Cursor cursor = database.query(
                     "mybag", new String[]{"timestamp"},
-                    "skuid LIKE ? ", new String[]{skuId},
+                    "skuid = ? ", new String[]{skuId},
                     null, null, null);
             if (cursor != null && cursor.getCount() == 1) {
                 cursor.moveToFirst();
