@@ -132,10 +132,10 @@ public class PINCodeDataSourceDB {
         open();
         ContentValues values = new ContentValues();
         values.put("_pin_code", model.getPinCode());
-        // Formats the date with the device's default locale. With no date, the column default
-        // applies.
+        // Formats the date with ASCII digits so the stored text sorts correctly. With no date,
+        // the column default applies.
         if (model.getLastModifiedDate() != null) {
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             values.put("timestamp", df.format(model.getLastModifiedDate()));
         }
 
