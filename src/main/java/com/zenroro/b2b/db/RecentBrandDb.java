@@ -95,7 +95,7 @@ public class RecentBrandDb {
     }
 
     private void delete(String brand) {
-        String whereClause = "searchquery LIKE ?";
+        String whereClause = "searchquery = ?";
         String[] whereArgs = {brand};
 
         database.delete("recentbrand", whereClause, whereArgs);
