@@ -101,7 +101,7 @@ public class RecentSearchDb {
     }
 
     private void delete(String searchQuery) {
-        String whereClause = "searchquery LIKE ?";
+        String whereClause = "searchquery = ?";
         String[] whereArgs = {searchQuery};
 
         database.delete("recentsearch", whereClause, whereArgs);
