@@ -381,8 +381,8 @@ public class DeepLinkActivity extends MVActivity<DeeplinkView> implements EventL
 
     private void cleanOldPreference() {
 
-        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null) != null)
-            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW", null);
+        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE", null) != null)
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE", null);
 
     }
 
