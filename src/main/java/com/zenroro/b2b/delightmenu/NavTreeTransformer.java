@@ -35,6 +35,7 @@ public class NavTreeTransformer {
             int rootKeyIndex = 0;
             for (String rootKey : navTreeData.getRootKeys()) {
                 NavTreeItem navTreeItem = navTreeData.getNavtree().get(rootKey);
+                if (navTreeItem == null) continue;
 
                 DelightVOTransform delightVOTransform = new DelightVOTransform(navTreeItem.getLabel());
                 delightVOTransform.setChildren(getChildNavTree(navTreeItem, navTreeData));
