@@ -49,7 +49,7 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
         // below.
         switch (argument.getType()) {
             case 0:
-                // An adapter from an earlier bind is kept, and only its data provider is replaced.
+                // An adapter still set is kept, and only its data provider is replaced.
                 adapter = adapter == null ? new ProductAdapter(getActivity(), tag) : adapter;
                 getview().favouritesList.setLayoutManager(new LinearLayoutManagerFixIndexOutOfBound(getActivity()));
                 adapter.setDataprovider(argument.getItems().getFavouriteProducts());
@@ -88,7 +88,7 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
 
     @Override
     protected void onUnbindView() {
-
+        adapter = null;
     }
 
     @Override
