@@ -144,11 +144,11 @@ public final class FavouritesRepo {
                 if( value != null) {
                     // A queued add is dropped once the server list holds the item, because the
                     // item is already a favourite. A queued remove stays queued, and the server
-                    // item is not cached.
+                    // item is cached so the remove can be sent.
                     if(value.isStatus() != false) {
                         queuedRequests.remove(item.getId());
-                        favouritesCache.put(item.getId(), item);
                     }
+                    favouritesCache.put(item.getId(), item);
                 } else {
                     favouritesCache.put(item.getId(), item);
                 }
@@ -289,11 +289,13 @@ public final class FavouritesRepo {
             public void onNext(FavouritesResult favouritesResult) {
                 // On success the interactor goes back to the pool. A result without an item means
                 // the favourite was removed.
-                recycledInteractors.add(liveInteractors.remove(favouritesResult.getId()));
-                if(favouritesResult.getFavouritesItem() != null) {
-                    favouritesCache.put(favouritesResult.getId(),favouritesResult.getFavouritesItem());
-                } else {
-                    favouritesCache.remove(favouritesResult.getId());
+                synchronized (FavouritesRepo.this) {
+                    recycledInteractors.add(liveInteractors.remove(favouritesResult.getId()));
+                    if(favouritesResult.getFavouritesItem() != null) {
+                        favouritesCache.put(favouritesResult.getId(),favouritesResult.getFavouritesItem());
+                    } else {
+                        favouritesCache.remove(favouritesResult.getId());
+                    }
                 }
             }
         };
