@@ -33,11 +33,14 @@ public class FavouritesLoadInteractor extends AbstractProcessor<FavouritesVOTran
         Response<AccFavourites> response = execute(APPNucleus.getUiAPIClient().getNewFavourites());
         FavouritesRepo repo = APPNucleus.getFavouritesRepo();
         repo.updateFavouritesCache(response.body());
-        MobFavourites favourites = response.body().getData();
+        MobFavourites favourites = response.body() != null ? response.body().getData() : null;
         FavouritesVOTransform transform = new FavouritesVOTransform();
         transform.setFavouriteProducts(new ArrayList<ProductVOTransform>());
         transform.setFavouriteBrands(new ArrayList<BrandVOTransform>());
         transform.setFavouriteStories(new ArrayList<StoryVOTransform>());
+        if (favourites == null) {
+            return transform;
+        }
         for (MobFavourites.ProductFavourite favourite : favourites.products) {
             if (repo.isFavourite(favourite.getId())) {
                 transform.getFavouriteProducts().add(getProduct(favourite));
