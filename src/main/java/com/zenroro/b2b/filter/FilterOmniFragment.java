@@ -394,8 +394,10 @@ public class FilterOmniFragment extends Fragment implements EventListener {
                     } else {
                         AppLogger.error(getClass().getSimpleName(), "nearby options error" + response.message());
 
-                        makeCategoryModel();
-                        updateView();
+                        if (parentFragment != null) {
+                            makeCategoryModel();
+                            updateView();
+                        }
                     }
                 }
 
