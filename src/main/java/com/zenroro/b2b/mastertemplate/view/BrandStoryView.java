@@ -1,6 +1,7 @@
 package com.zenroro.b2b.mastertemplate.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -32,8 +33,12 @@ public class BrandStoryView extends BaseView {
     public void updateView(BrandStoryTransform transform,String tag) {
         description.setText(transform.getDescription());
         playButton.setVisibility(transform.getPlayIconVisibility());
-        // With no image, imageView keeps whatever image and height it last had.
-        if (transform.getImage() != null) {
+        // With no image, imageView is cleared and its height wraps the empty content.
+        if (transform.getImage() == null) {
+            imageView.setImageDrawable(null);
+            imageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageView.requestLayout();
+        } else {
 
 
             ImageRepository.loadImageNoFit(getView().getContext(), transform.getImage().getPath(), ProductView.getColor(transform.getPosition()), imageView,tag);
