@@ -32,12 +32,13 @@ public class BrandStoryTransform extends IMasterVOTransform {
     };
 
     /**
-     * The write order must match the Parcel constructor: base fields, description, youtubeLink,
-     * playIconVisibility, then the redirections.
+     * The write order must match the Parcel constructor: base fields, image, description,
+     * youtubeLink, playIconVisibility, then the redirections.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeValue(image);
         dest.writeString(description);
         dest.writeString(youtubeLink);
         dest.writeInt(playIconVisibility);
@@ -66,6 +67,7 @@ public class BrandStoryTransform extends IMasterVOTransform {
      */
     protected BrandStoryTransform(Parcel in) {
         super(in);
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
         description = in.readString();
         youtubeLink = in.readString();
         playIconVisibility = in.readInt();
