@@ -26,6 +26,7 @@ public class CarousalTransform extends IMasterVOTransform {
         // The ColoredText class loader is passed so the parcelled ColoredText can be recreated.
         title = in.readParcelable(ColoredText.class.getClassLoader());
         subtitle = in.readParcelable(ColoredText.class.getClassLoader());
+        images = in.readArrayList(CmsImage.class.getClassLoader());
         redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
     }
 
@@ -35,6 +36,7 @@ public class CarousalTransform extends IMasterVOTransform {
         // Same order as read in the Parcel constructor
         dest.writeParcelable(title, flags);
         dest.writeParcelable(subtitle, flags);
+        dest.writeList(images);
         dest.writeTypedList(redirectionType);
     }
 
