@@ -19,15 +19,15 @@ public class FooterTransform extends IMasterVOTransform {
     ArrayList<RedirectionType> redirectionType;
     int position;
 
-    public static final Parcelable.Creator<ColoredText> CREATOR = new Parcelable.Creator<ColoredText>() {
+    public static final Parcelable.Creator<FooterTransform> CREATOR = new Parcelable.Creator<FooterTransform>() {
         @Override
-        public ColoredText createFromParcel(Parcel in) {
-            return new ColoredText(in);
+        public FooterTransform createFromParcel(Parcel in) {
+            return new FooterTransform(in);
         }
 
         @Override
-        public ColoredText[] newArray(int size) {
-            return new ColoredText[size];
+        public FooterTransform[] newArray(int size) {
+            return new FooterTransform[size];
         }
     };
 
