@@ -268,7 +268,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
                 return null;
             }
             tree.setRootKeys(new ArrayList<String>(childrenCount));
-            JsonObject navTree = json.get("navTree").getAsJsonObject();
+            JsonObject navTree = json.get("navTree") != null ? json.get("navTree").getAsJsonObject() : null;
             if (navTree != null) {
                 tree.setList(new ArrayList<NavTreeItemTransform>());
                 for (int i = 0; i < childrenCount; i++) {
@@ -741,14 +741,14 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
         addImages(storyJson, story);
         if (story.getImages() != null && !story.getImages().isEmpty()) {
             JsonElement title = storyJson.get("title");
-            if (!title.isJsonNull()) {
+            if (title != null && !title.isJsonNull()) {
                 ColoredText coloredText = gson.fromJson(title, ColoredText.class);
                 if (coloredText != null && coloredText.getText() != null && !coloredText.getText().isEmpty()) {
                     story.setTitle(coloredText);
                 }
             }
             title = storyJson.get("subtitle");
-            if (!title.isJsonNull()) {
+            if (title != null && !title.isJsonNull()) {
                 ColoredText coloredText = gson.fromJson(title, ColoredText.class);
                 if (coloredText != null && coloredText.getText() != null && !coloredText.getText().isEmpty()) {
                     story.setSubtitle(coloredText);
@@ -777,12 +777,12 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
     }
 
     /**
-     * Every image is rescaled to screen width. A JSON null "images" leaves the item without
+     * Every image is rescaled to screen width. A missing or JSON null "images" leaves the item without
      * images, so it is dropped.
      */
     private void addImages(JsonObject storyJson, CarousalTransform story) {
         JsonElement images = storyJson.get("images");
-        if (!images.isJsonNull() && images.isJsonArray()) {
+        if (images != null && !images.isJsonNull() && images.isJsonArray()) {
             JsonArray imageJson = images.getAsJsonArray();
             List<CmsImage> imageList = new ArrayList<>();
             for (JsonElement element : imageJson) {
