@@ -35,6 +35,7 @@ public class NavTreeItemTransform extends IMasterVOTransform {
      */
     protected NavTreeItemTransform(Parcel in) {
         super(in);
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
         // The class loader lets the parcel find RedirectionType when rebuilding it.
         type = in.readParcelable(RedirectionType.class.getClassLoader());
         title = in.readString();
@@ -69,6 +70,7 @@ public class NavTreeItemTransform extends IMasterVOTransform {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeValue(image);
         dest.writeParcelable(type, flags);
         dest.writeString(title);
         dest.writeInt(titleVisibility);
