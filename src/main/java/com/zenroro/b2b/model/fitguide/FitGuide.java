@@ -32,6 +32,8 @@ public class FitGuide implements Parcelable {
         measurements = in.readParcelable(Measurements.class.getClassLoader());
 		masterImage = in.readString();
 		primaryImage = in.readString();
+		inchColSpan = (Integer) in.readValue(Integer.class.getClassLoader());
+		cmColSpan = (Integer) in.readValue(Integer.class.getClassLoader());
 	}
 
 	public String getCreatedTime() {
@@ -123,6 +125,8 @@ public class FitGuide implements Parcelable {
         dest.writeParcelable(measurements, flags);
 		dest.writeString(masterImage);
 		dest.writeString(primaryImage);
+		dest.writeValue(inchColSpan);
+		dest.writeValue(cmColSpan);
 	}
 
 	public static final Creator<FitGuide> CREATOR = new Creator<FitGuide>() {
