@@ -14,11 +14,13 @@ public class FitGuideResponse implements Parcelable {
      * Must read the same values, in the same order, that writeToParcel writes.
      */
     protected FitGuideResponse(Parcel in) {
+        status = (Boolean) in.readValue(Boolean.class.getClassLoader());
         data = in.readParcelable(Data.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(status);
         dest.writeParcelable(data, flags);
     }
 
