@@ -123,7 +123,9 @@ public class FilterCategory implements Parcelable, Cloneable {
         category.displayType = this.displayType;
         category.displayOrder = this.displayOrder;
         category.list = new ArrayList<>();
-        category.list.addAll(list);
+        if (list != null) {
+            category.list.addAll(list);
+        }
         return category;
     }
 
