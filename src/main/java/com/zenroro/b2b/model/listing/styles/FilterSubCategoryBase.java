@@ -41,7 +41,7 @@ public abstract class FilterSubCategoryBase implements Parcelable,ISearchBase {
 
     @Override
     public int describeContents() {
-        return getType();
+        return 0;
     }
 
     public int getType(){
