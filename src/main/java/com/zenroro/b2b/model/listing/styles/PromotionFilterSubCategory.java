@@ -126,7 +126,7 @@ public class PromotionFilterSubCategory extends FilterSubCategoryBase {
 
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     @Override
