@@ -57,7 +57,7 @@ public class SortItem implements Parcelable {
         try {
             SortItem item = (SortItem)obj;
             return (code.equals(item.getCode())  && selected == item.isSelected());
-        } catch (NullPointerException ne) {
+        } catch (NullPointerException | ClassCastException ne) {
         }
         return false;
     }
