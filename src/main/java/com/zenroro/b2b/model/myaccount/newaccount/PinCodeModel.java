@@ -45,7 +45,7 @@ public class PinCodeModel implements Comparable<PinCodeModel> {
     public int compareTo(PinCodeModel pinCode) {
 
         if (getLastModifiedDate() == null) {
-            return -1;
+            return pinCode.getLastModifiedDate() == null ? 0 : -1;
         }
 
         if (pinCode.getLastModifiedDate() == null) {
