@@ -190,7 +190,7 @@ public class Filters implements Parcelable {
         // A key whose value is null or empty in the other object makes the result false, even when
         // the key sets match.
         if (filterBy != null && filterBy.size() != 0) {
-            if (filterBy.keySet().equals(filters.getFilterBy().keySet())) {
+            if (filters.getFilterBy() != null && filterBy.keySet().equals(filters.getFilterBy().keySet())) {
                 boolean subFilterResult = true;
                 // The value lists of both objects are sorted in place before comparing them.
                 for (String key : filterBy.keySet()) {
@@ -220,7 +220,20 @@ public class Filters implements Parcelable {
     @Override
     public int hashCode() {
         // Only filterBy feeds the hash. articleType and the flags are ignored.
-        return filterBy != null ? filterBy.hashCode() : 0;
+        // Element hashes are summed, so the order inside each list does not change the hash.
+        int hash = 0;
+        if (filterBy != null) {
+            for (String key : filterBy.keySet()) {
+                int valueHash = 0;
+                if (filterBy.get(key) != null) {
+                    for (Object value : filterBy.get(key)) {
+                        valueHash += value != null ? value.hashCode() : 0;
+                    }
+                }
+                hash += (key != null ? key.hashCode() : 0) ^ valueHash;
+            }
+        }
+        return hash;
     }
 
     @Override
