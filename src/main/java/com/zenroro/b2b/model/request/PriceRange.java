@@ -73,4 +73,11 @@ public class PriceRange implements Parcelable {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        long minBits = Double.doubleToLongBits(min == 0.0 ? 0.0 : min);
+        long maxBits = Double.doubleToLongBits(max == 0.0 ? 0.0 : max);
+        return 31 * (int) (minBits ^ (minBits >>> 32)) + (int) (maxBits ^ (maxBits >>> 32));
+    }
 }
