@@ -3,6 +3,8 @@ package com.zenroro.b2b.model.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 /**
  * The bounds are kept as strings, and compareTo parses them as integers.
  */
@@ -61,11 +63,22 @@ public class PriceRangeString implements Parcelable, Comparable {
     public boolean equals(Object obj) {
         if (obj instanceof PriceRangeString) {
             PriceRangeString priceRange = (PriceRangeString) obj;
-            if (priceRange.getMax().equalsIgnoreCase(this.max) && priceRange.getMin().equalsIgnoreCase(this.min)) {
+            if (priceRange.getMax() != null && priceRange.getMin() != null
+                    && priceRange.getMax().equalsIgnoreCase(this.max) && priceRange.getMin().equalsIgnoreCase(this.min)) {
                 return true;
             }
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = caseFoldedHash(min);
+        return 31 * result + caseFoldedHash(max);
+    }
+
+    private static int caseFoldedHash(String value) {
+        return value == null ? 0 : value.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     /**
