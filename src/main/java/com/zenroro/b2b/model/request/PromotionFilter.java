@@ -113,7 +113,7 @@ public class PromotionFilter implements Parcelable, Cloneable, Comparable<Promot
 
         PromotionFilter anotherFilter = (PromotionFilter) obj;
 
-        if (!anotherFilter.getValue().equals(value)) {
+        if (value == null ? anotherFilter.getValue() != null : !value.equals(anotherFilter.getValue())) {
             return false;
         }
 
@@ -144,6 +144,11 @@ public class PromotionFilter implements Parcelable, Cloneable, Comparable<Promot
             }
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return value == null ? 0 : value.hashCode();
     }
 
     /**
