@@ -2,6 +2,7 @@ package com.zenroro.b2b.model.request;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
  * Parcelable bank account details for a return. Equality uses the account number alone, so two
@@ -160,8 +161,13 @@ public class ReturnNeftRequest implements Parcelable {
         if (obj instanceof ReturnNeftRequest) {
             // Only the account number is compared. Objects of any other type fall back to identity
             // equality.
-            return ((ReturnNeftRequest) obj).getAccountNumber().equals(accountNumber);
+            return TextUtils.equals(((ReturnNeftRequest) obj).getAccountNumber(), accountNumber);
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return accountNumber == null ? 0 : accountNumber.hashCode();
     }
 }
