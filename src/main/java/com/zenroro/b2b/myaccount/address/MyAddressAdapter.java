@@ -72,6 +72,7 @@ public class MyAddressAdapter extends AILAdapter.RecyclerAdapter<MyAddressAdapte
             // Below API 21, tinting goes through a DrawableCompat wrapper.
             Drawable wrappedDrawable = DrawableCompat.wrap(holder.chooseAddressButton.getDrawable());
             DrawableCompat.setTint(wrappedDrawable, tintColor);
+            holder.chooseAddressButton.setImageDrawable(wrappedDrawable);
         }
         // Both branches set all three views because holders are recycled; setting only VISIBLE
         // would leave the disabled look on reused enabled rows.
