@@ -71,7 +71,8 @@ public class MyAccountActivity extends MViewStatePActivity<LoadingViewState, MyA
             presenter.loadIfRequired(null);
         } else {
             adapter.setDataprovider(presenter.getResult().getMainPage().getItems());
-            getview().userName.setText(presenter.getResult().getUserInfo().getFirstName());
+            if (presenter.getResult().getUserInfo() != null)
+                getview().userName.setText(presenter.getResult().getUserInfo().getFirstName());
         }
 
     }

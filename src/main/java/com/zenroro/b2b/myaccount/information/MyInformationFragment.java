@@ -84,6 +84,11 @@ public class MyInformationFragment extends MViewStateDialogFragment<LoadingViewS
      */
     private void saveName(final String name) {
         final UserInfo info = arguments.getInfo();
+        if (info == null) {
+            showInfo();
+            APPNucleus.showToast("Sorry! something went wrong. Please try again.");
+            return;
+        }
         final String oldName = info.getFirstName();
         info.setFirstName(name);
         getview().showProgressWithoutMessage();
