@@ -64,8 +64,10 @@ public class MyInformationView extends ProgressView<LinearLayout> {
   boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // Either value runs the same edit/save toggle as the button. Returning true consumes the
     // action.
-    if(actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE){
-      onNameEditClick();
+    if((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE){
+      if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
+        onNameEditClick();
+      }
       return true;
     }
     return false;
