@@ -79,9 +79,8 @@ public class GuestDataSyncManager {
             return;
         }
 
-        // The local bag is cleared before the request, so on failure those items are not kept
-        // locally.
-        bagDB.clearAll();
+        // The local bag is cleared only after a successful merge, so on failure those items are
+        // kept locally.
         bagMergeCall = APPNucleus.getUiAPIClient().updateMybag(new MyBagUpdateRequest(updateProducts),false);
         bagMergeCall.enqueue(new Callback<MyBagResponse>() {
             @Override
@@ -89,6 +88,7 @@ public class GuestDataSyncManager {
                 bagMergeCall = null;
                 isMyBagMerged = true;
                 if(response.isSuccessful()) {
+                    MyBagDb.getInstance(APPNucleus.getAppContext()).clearAll();
                     MyBagResponse bagResponse = response.body();
                     // The bag count changes only on success. A failed merge still counts as
                     // finished, so the event is not held back.
