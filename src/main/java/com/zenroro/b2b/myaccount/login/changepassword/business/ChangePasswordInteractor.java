@@ -39,8 +39,8 @@ public class ChangePasswordInteractor extends AbstractProcessor<Boolean, Passwor
       if (response.errorBody() != null && response.code() == 400) {
         errorJSON = response.errorBody().string();
         ErrorModel errorModel = AbstractRetrofitClient.getGson().fromJson(errorJSON, ErrorModel.class);
-        // Uses the first error's detail when data is present, and otherwise a generic message.
-        String message = (errorModel.getData()!=null && errorModel.getData().getMessage().getErrors().get(0) !=null ) ?errorModel.getData().getMessage().getErrors().get(0).getDetail():"Sorry! something went wrong. Please try again.";
+        // Uses the first error's detail when one is present, and otherwise a generic message.
+        String message = (errorModel.getData()!=null && errorModel.getData().getMessage()!=null && errorModel.getData().getMessage().getErrors()!=null && !errorModel.getData().getMessage().getErrors().isEmpty() && errorModel.getData().getMessage().getErrors().get(0) !=null ) ?errorModel.getData().getMessage().getErrors().get(0).getDetail():"Sorry! something went wrong. Please try again.";
         throw new InteractionException(message, 4);
       }
     } catch (Exception e) {
