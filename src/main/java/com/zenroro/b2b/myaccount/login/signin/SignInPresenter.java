@@ -74,8 +74,8 @@ public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, Sig
             lableOrPhoneNumber = requestParams.getUsername();
         }
 
-        // An empty identifier is sent to analytics as null rather than "".
-        String label = (lableOrPhoneNumber == null || lableOrPhoneNumber.isEmpty()) ? null : lableOrPhoneNumber;
+        // Analytics gets the identifier's kind, not the identifier; an empty one is sent as null.
+        String label = (lableOrPhoneNumber == null || lableOrPhoneNumber.isEmpty()) ? null : (Patterns.EMAIL_ADDRESS.matcher(lableOrPhoneNumber).matches() ? "Email" : "Phone");
         AnalyticsUtils.logGAEvent("login", "success", label, null);
 
 

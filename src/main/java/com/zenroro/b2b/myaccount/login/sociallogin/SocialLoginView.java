@@ -120,7 +120,7 @@ public class SocialLoginView extends LoginContainerView implements RegExView.Val
         bundle.putString("INPUT", input);
         bundle.putString("TYPE", type);
         showProgress();
-        AnalyticsUtils.logGAEvent("login", "attempt", input, null);
+        AnalyticsUtils.logGAEvent("login", "attempt", type, null);
         CoreEvent event = new CoreEvent("DONE_EVENT", bundle);
         APPNucleus.getmDispatcher().dispatchEvent(event);
     }
