@@ -74,7 +74,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
         // Leaving the phone field hands over to the pincode click flow, not to the next field's
         // focus. Clearing focus then fires onPhoneFocusChange(false), so the phone number is
         // validated.
-        if ((actionId == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
+        if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
             pincodeEditTextLayout.performClick();
             phoneEditTextLayout.getEditText().clearFocus();
             phoneEditTextLayout.clearFocus();
@@ -85,7 +85,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
 
     @OnEditorAction({R.id.address_edit_text})
     boolean onAddressEditorAction(TextView v, int actionId, KeyEvent event) {
-        if ((actionId == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
+        if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
             phoneEditTextLayout.requestFocus();
             return true;
         }
@@ -94,7 +94,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
 
     @OnEditorAction({R.id.name_edit_text})
     boolean onNameEditorAction(TextView v, int actionId, KeyEvent event) {
-        if ((actionId == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
+        if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
             addressEditTextLayout.requestFocus();
             return true;
         }
@@ -175,8 +175,8 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
         stateEditText.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         pincodeEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        addressEditTextLayout.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        nameEditTextLayout.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        addressEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+        nameEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     }
 
 
