@@ -19,6 +19,11 @@ public class OrderListPresenter extends PresenterWithAdapter<OrderListVO, OrderL
    */
   private int currentPage = 0;
 
+  /**
+   * The page whose last request failed, reloaded by retry. 0 means no failure yet.
+   */
+  private int failedPage = 0;
+
   @Override
   protected OrderListAdapter getAdapter() {
     return new OrderListAdapter(getView().getView().getContext(), picassoTag);
@@ -126,6 +131,9 @@ public class OrderListPresenter extends PresenterWithAdapter<OrderListVO, OrderL
   @Override
   protected void retry() {
     getView().showProgress("");
+    if (failedPage > 0) {
+      currentPage = failedPage;
+    }
     load(currentPage);
 
   }
@@ -139,6 +147,7 @@ public class OrderListPresenter extends PresenterWithAdapter<OrderListVO, OrderL
     }
     // Undoes the scroll increment so a later scroll requests the failed page again. Page 1 is
     // never decremented.
+    failedPage = currentPage;
     if (currentPage > 1) {
       currentPage--;
     }
