@@ -343,7 +343,10 @@ public class BagFragment extends MVPFragment<BagView, BagPresenter> {
             // -1 is Activity.RESULT_OK. On success, data must carry a Store under "RESULT", whose
             // fc id becomes the pickup store.
             if(resultCode == -1) {
-                setShippingArgument("STOREPICK");
+                if (transform != null && transform.getStyleInfo().isSizeSelected())
+                    setShippingArgument("STOREPICK");
+                else
+                    shippingArguments = new ShippingFragmentArguments(new ShippingRequestBody.ShippingMethod(arguments.getStorePickupRequest().skus.get(0).skuId, "STOREPICK"));
                 Store store = data.getParcelableExtra("RESULT");
                 shippingArguments.getMethod().setStoreId(store.getFcId());
             } else
