@@ -70,7 +70,7 @@ public class FitGuidePresentor extends InteractorPresenter<FitGuideView, FitGuid
     public void onEvent(Event event) {
         switch (event.getType()) {
             case FitGuideView.METRIC_CHANGE_CM:
-                if (getResult() != null) {
+                if (getResult() != null && mRecyclerAdapter != null) {
                     AppLogger.debug("FitGuideFrag", "cm");
                     AppLogger.debug("FitGuideFrag", getResult().getmList().toString());
                     // Swaps the data in the existing adapter instead of building a new one.
@@ -78,7 +78,7 @@ public class FitGuidePresentor extends InteractorPresenter<FitGuideView, FitGuid
                 }
                 break;
             case FitGuideView.METRIC_CHANGE_INCH:
-                if (getResult() != null) {
+                if (getResult() != null && mRecyclerAdapter != null) {
                     AppLogger.debug("FitGuideFrag", "inch");
                     AppLogger.debug("FitGuideFrag", getResult().getmInchList().toString());
                     mRecyclerAdapter.setDataprovider(getResult().getmInchList());
