@@ -24,7 +24,9 @@ public class FitGuideVOTransform {
         mInchList = getColumns(inch);
         if (!mList.isEmpty()) {
             mSizeList = mList.remove(0);
-            mInchList.remove(0);
+            if (!mInchList.isEmpty()) {
+                mInchList.remove(0);
+            }
         }
     }
 
