@@ -142,7 +142,7 @@ public class SizeQuantityShippingPresenter extends BasePresenter<SizeQuantitySha
             StringBuilder builder = new StringBuilder();
 
             int i;
-            for (i = 1; i < array.size() - 1; i++) builder.append(array.get(i)).append(delimiter);
+            for (i = 0; i < array.size() - 1; i++) builder.append(array.get(i)).append(delimiter);
             builder.append(array.get(i));
 
             return builder.toString();
