@@ -73,6 +73,7 @@ public class HorizontalProductList extends BaseView implements IToggleVisibility
   public HorizontalProductList() {}
 
   public HorizontalProductList(View view, int contentType) {
+    super(view);
     this.contentType = contentType;
   }
 
@@ -120,8 +121,12 @@ public class HorizontalProductList extends BaseView implements IToggleVisibility
    * The loading indicators are hidden on every call, even when the adapter is null.
    */
   public void setAdapter(final RecentlyViewedAdapter adapter, boolean toggleViewAll) {
-    loadingView.setVisibility(View.GONE);
-    progressBar.setVisibility(View.GONE);
+    if (loadingView != null) {
+      loadingView.setVisibility(View.GONE);
+    }
+    if (progressBar != null) {
+      progressBar.setVisibility(View.GONE);
+    }
     this.adapter = adapter;
     recentlyViewedList.setAdapter(adapter);
 
