@@ -99,7 +99,8 @@ public class ColorVOTransform implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel's order: colorCode, status, styleId, colorName, colorImage.
+     * Reads must follow writeToParcel's order: colorCode, status, styleId, colorName, colorImage,
+     * swatchImageVisibility.
      */
     protected ColorVOTransform(Parcel in) {
         colorCode = in.readInt();
@@ -107,6 +108,7 @@ public class ColorVOTransform implements Parcelable {
         styleId = in.readString();
         colorName = in.readString();
         colorImage = in.readString();
+        swatchImageVisibility = in.readInt();
     }
 
     @Override
@@ -121,6 +123,7 @@ public class ColorVOTransform implements Parcelable {
         dest.writeString(styleId);
         dest.writeString(colorName);
         dest.writeString(colorImage);
+        dest.writeInt(swatchImageVisibility);
     }
 
 }
