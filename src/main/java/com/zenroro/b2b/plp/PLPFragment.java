@@ -153,7 +153,7 @@ public class PLPFragment extends MVPFragmentWithEventHelper<LoadingViewState, PL
         if (presenter.adapter != null && presenter.adapter.getItemCount() > 0 && getview() != null) {
             // Rebinds the visible rows so each runs updateFavourite again on return.
             presenter.adapter.notifyItemRangeChanged(getview().getFirstVisibleItem(),
-                    getview().getLastVisibleItem());
+                    getview().getLastVisibleItem() - getview().getFirstVisibleItem() + 1);
         }
     }
 
