@@ -38,10 +38,11 @@ public class TagView extends BaseView  implements IToggleVisibility {
     public void update(TagTransform tagTransform) {
         tagName.setText(tagTransform.getTag());
         tagName.setTextColor(tagTransform.getColor());
-        // The image loads only for a non-empty URL. Otherwise tagImage keeps whatever it showed
-        // before.
+        // The image loads only for a non-empty URL. Otherwise tagImage is cleared.
         if (!Utils.checkEmpty(tagTransform.getUrl()))
             ImageRepository.loadImage(getView().getContext(),tagTransform.getUrl(), ProductView.getColor(1),tagImage,"");
+        else
+            tagImage.setImageDrawable(null);
     }
 
     @Override
