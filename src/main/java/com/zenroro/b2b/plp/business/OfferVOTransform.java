@@ -38,7 +38,7 @@ public class OfferVOTransform extends Product.PromoDetails {
 
     /**
      * Read order must match writeToParcel exactly: super fields, countText, dividerVisible,
-     * selected, then showEligibleProductVisibility.
+     * selected, showEligibleProductVisibility, then tncVisibility.
      */
     public OfferVOTransform(Parcel in) {
         super(in);
@@ -47,6 +47,7 @@ public class OfferVOTransform extends Product.PromoDetails {
         // The boolean travels as an int: 1 means true, and any other value reads as false.
         selected = in.readInt() == 1;
         showEligibleProductVisibility = in.readInt();
+        tncVisibility = in.readInt();
     }
 
     public String getCountText() {
@@ -85,5 +86,6 @@ public class OfferVOTransform extends Product.PromoDetails {
         dest.writeInt(this.dividerVisible);
         dest.writeInt(this.selected ? 1 : 0);
         dest.writeInt(this.showEligibleProductVisibility);
+        dest.writeInt(this.tncVisibility);
     }
 }
