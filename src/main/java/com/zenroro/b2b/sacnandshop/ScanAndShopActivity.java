@@ -35,7 +35,9 @@ public class ScanAndShopActivity extends MVActivity<ScanAndShopActivityView> {
         // after binding.
         if (!isRestored) {
             getview().getView().postDelayed(() -> {
-                helper.pushBarcodeModule();
+                if (helper != null) {
+                    helper.pushBarcodeModule();
+                }
             }, 300);
         }
     }
