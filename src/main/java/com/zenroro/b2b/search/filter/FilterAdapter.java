@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -189,10 +190,12 @@ public class FilterAdapter extends AILAdapter.RecyclerAdapter<FilterAdapter.Abst
 
   public class ColorViewHolder extends AbstractViewHolder {
     final ImageView imageView;
+    private final Drawable colorBackground;
 
     public ColorViewHolder(View itemView) {
       super(itemView);
       imageView = itemView.findViewById(R.id.color_image);
+      colorBackground = imageView.getBackground();
     }
 
     @Override
@@ -201,6 +204,7 @@ public class FilterAdapter extends AILAdapter.RecyclerAdapter<FilterAdapter.Abst
       // used.
       updateSelection(item.isSelected());
       try {
+        imageView.setBackground(colorBackground);
         GradientDrawable drawable = (GradientDrawable) imageView.getBackground();
         drawable.setColor(Color.parseColor(item.getColorCode()));
         // Only "white" (any case) gets a 1px gray outline. Every other colour clears the stroke,
