@@ -112,7 +112,7 @@ public class AppFirebaseManager {
                     if (task.isSuccessful()) {
                         // Once the config is successfully fetched it must be activated before newly fetched
                         // values are returned.
-                        mFirebaseRemoteConfig.activate();
+                        mFirebaseRemoteConfig.activate().addOnCompleteListener(activateTask -> {
                         AppLogger.info(TAG, "Version " + getMinVersion());
                         AppLogger.info(TAG, "Looks Space " + getLooksSpace());
                         AppLogger.info(TAG, "Filter Search Limit " + getFilterSearchLimit());
@@ -126,6 +126,7 @@ public class AppFirebaseManager {
                         // Reached only after a successful fetch, so the launch message is never
                         // checked when the fetch fails.
                         AppWelcomeUtils.getInstance().checkToShowLaunchMessage();
+                        });
                     } else {
                         AppLogger.info(TAG, "Fetch Failed");
                     }
