@@ -136,18 +136,18 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        // The payload id is this request code and also the notification id in showNotification.
-        // The action intents use id + 1 and id + 2 because PendingIntent matching ignores extras.
+        // The payload id times three is this request code; the payload id is the notification id in showNotification.
+        // The action intents use id * 3 + 1 and id * 3 + 2 because PendingIntent matching ignores extras.
         // With one shared code, FLAG_CANCEL_CURRENT would cancel the earlier intent each time. For
-        // example, id 40 gives request codes 40, 41 and 42.
-        pendingIntent = PendingIntent.getActivity(this, dataObject.id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // example, id 40 gives request codes 120, 121 and 122.
+        pendingIntent = PendingIntent.getActivity(this, dataObject.id * 3, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (mAction1 != null) {
             // The content intent was already captured above without "order". Each action's
             // PendingIntent captures the intent with its own value, 1 or 2, so the opened activity
             // sees which button was tapped.
             intent.putExtra("order", 1);
-            PendingIntent pendingIntent1 = PendingIntent.getActivity(this, dataObject.id + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent1 = PendingIntent.getActivity(this, dataObject.id * 3 + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The match is case-sensitive. Types other than "add" and "remove" get the favourite
             // icon.
             if (mAction1.type.equals("add")) {
@@ -161,7 +161,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         if (mAction2 != null) {
             intent.putExtra("order", 2);
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, dataObject.id + 2, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, dataObject.id * 3 + 2, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (mAction2.type.equals("add")) {
                 action2 = new NotificationCompat.Action(R.drawable.plus_enabled, mAction2.name, pendingIntent2);
             } else if (mAction2.type.equals("remove")) {
@@ -350,7 +350,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             notificationBuilder.setContentTitle(data.title)
-                    .setContentText("subtitle")
+                    .setContentText(data.subTitle)
                     .setStyle(style);
 
             showNotification(data.id);
