@@ -219,7 +219,7 @@ public class MyAccountManager {
             try {
                 // Only the first mobile number is used.
                 return myAccount.getMobileNumbers().get(0).getPhoneNumber();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IndexOutOfBoundsException e) {
                 return null;
             }
         }
@@ -254,7 +254,7 @@ public class MyAccountManager {
     public String getKeycloakAssociatedId() {
         try {
             return myAccount.getIdmmappings().get(0).getAssociatedIds().get(0);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             return null;
         }
