@@ -89,7 +89,7 @@ public class UrlRedirectionManager {
      * Allows only one resolution at a time, process-wide. The flag is cleared by the wrapper
      * listener or by clearAllRequests.
      */
-    private static boolean isRedirectionInProgress = false;
+    private static volatile boolean isRedirectionInProgress = false;
 
     /**
      * Holds only the latest server lookup, so clearAllRequests can cancel it. Each getTypeResponse
@@ -250,6 +250,7 @@ public class UrlRedirectionManager {
                     // The last Location seen becomes the full url. A relative Location makes new
                     // URL throw, which falls back to NO_REDIRECTION.
                     fullUrl = connection.getHeaderField("location");
+                    connection.disconnect();
                     connection = (HttpURLConnection) new URL(fullUrl).openConnection();
                     redirects++;
                 }
@@ -263,6 +264,8 @@ public class UrlRedirectionManager {
                 e.printStackTrace();
                 listener.onResult(NO_REDIRECTION, shortUrl, null, null);
                 return;
+            } finally {
+                connection.disconnect();
             }
 
             // This stays null when the first response was not a 3xx.
@@ -432,15 +435,15 @@ public class UrlRedirectionManager {
             if (getTypeResponse.getType().startsWith("Style")) {
                 // PRODUCT_DETAILS
                 listener.onResult(PRODDUCT_DETAILS, UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), null);
-            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && getTypeResponse.getDocumentType().equals("brandMasterTemplate")) {
+            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && "brandMasterTemplate".equals(getTypeResponse.getDocumentType())) {
                 createRequestForBrandMaster(UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), UrlRedirectionManager.getLegalBrandNames(getTypeResponse.getType()), listener, "brandMasterTemplate");
-            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && getTypeResponse.getDocumentType().equals("BrandMasterTemplate2")) {
+            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && "BrandMasterTemplate2".equals(getTypeResponse.getDocumentType())) {
                 createRequestForBrandMaster(UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), UrlRedirectionManager.getLegalBrandNames(getTypeResponse.getType()), listener, "BrandMasterTemplate2");
-            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && getTypeResponse.getDocumentType().equals("BrandMasterTemplate3")) {
+            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Brand") && "BrandMasterTemplate3".equals(getTypeResponse.getDocumentType())) {
                 createRequestForBrandMaster(UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), UrlRedirectionManager.getLegalBrandNames(getTypeResponse.getType()), listener, "BrandMasterTemplate3");
-            } else if (getTypeResponse.isResult() && getTypeResponse.getDocumentType().equals("BaseTemplate")) {
+            } else if (getTypeResponse.isResult() && "BaseTemplate".equals(getTypeResponse.getDocumentType())) {
                 createRequestForBrandMaster(UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), UrlRedirectionManager.getLegalBrandNames(getTypeResponse.getType()), listener, "BaseTemplate");
-            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Collection") && getTypeResponse.getDocumentType().equals("collectionMasterTemplate")) {
+            } else if (getTypeResponse.isResult() && getTypeResponse.getType().startsWith("Collection") && "collectionMasterTemplate".equals(getTypeResponse.getDocumentType())) {
                 listener.onResult(CATEGORY_MASTER, UrlRedirectionManager.getUrl(getTypeResponse.getType()), UrlRedirectionManager.getID(getTypeResponse.getType()), null);
             } else if (getTypeResponse.isResult() && getTypeResponse.getDocumentType() != null && getTypeResponse.getDocumentType().equals("ProductListBanner")) {
                 //to open PLP with documentId
