@@ -254,7 +254,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
             if (resultCode == RESULT_OK) {
                 String brandName = data.getStringExtra("BRAND");
                 ArrayList<String> legalBrand = data.getStringArrayListExtra("LEGAL_BRAND_NAME_ARGS");
-                if (brandName != null && !brandName.equals(arguments.getShopAStoreRequest().brands)) {
+                if (brandName != null && (arguments.getShopAStoreRequest().brands == null || !brandName.equals(arguments.getShopAStoreRequest().parentBrand))) {
                     if (view.map != null) view.map.clear();
                     if (brandName.equals("All Brands")) {
                         arguments.getShopAStoreRequest().brands = new ArrayList<>();
