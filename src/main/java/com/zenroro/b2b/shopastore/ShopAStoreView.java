@@ -145,7 +145,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView> implements OnMapR
         // covers a permission lost between the check and the call.
         if (ActivityCompat.checkSelfPermission(view.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(view.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             try {
-                map.setMyLocationEnabled(false);
+                map.setMyLocationEnabled(true);
             } catch (SecurityException ignored) {
                 ignored.printStackTrace();
             }
