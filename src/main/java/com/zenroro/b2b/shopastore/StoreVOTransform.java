@@ -117,7 +117,7 @@ public class StoreVOTransform {
         bm.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         bm.draw(canvas);
         if (textRect.width() >= (canvas.getWidth() - 4)) //the padding on either sides is considered as 4
-            paint.setTextSize(convertToPixels(12));
+            paint.setTextSize(paint.getTextSize() * (canvas.getWidth() - 4) / (textRect.width() + 1));
 
         // Calculate the positions
         int xPos = (canvas.getWidth() / 2) - 2;
