@@ -170,9 +170,9 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
 
     private void cleanOldPreference() {
 
-        String oldPreferance = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null);
+        String oldPreferance = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE", null);
         if(oldPreferance != null) {
-            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW", null);
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE", null);
         }
     }
 

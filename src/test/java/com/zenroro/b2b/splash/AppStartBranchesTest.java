@@ -77,6 +77,23 @@ public class AppStartBranchesTest extends ShopTestBase {
     }
 
     @Test
+    public void storedHomePageStartsTheAppWhenTheLoadFails() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home page", () -> follow(first) != null);
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Activity[] home = new Activity[1];
+            waitFor("the home page from the stored data", () -> (home[0] = follow(splash)) != null);
+            assertTrue(home[0] instanceof BaseBrandActivity);
+            // The start goes on with the stored data; the home page loads its own, and offers Retry.
+            waitFor("the home's retry panel", () -> texts(home[0]).contains("Retry"));
+        } finally {
+            System.setProperty("backend.url", backend.url());
+        }
+    }
+
+    @Test
     public void outdatedBuildOpensUpdateScreenWhoseButtonOpensTheStore() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("android_min_version", 259));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
