@@ -11,7 +11,7 @@ public class CustomCheckBox extends AppCompatCheckBox implements Initializer {
     }
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
     }
 
     public CustomCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
