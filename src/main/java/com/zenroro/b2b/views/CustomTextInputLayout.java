@@ -107,6 +107,7 @@ public class CustomTextInputLayout extends TextInputLayout  {
 
 
         if (getEditText() != null) {
+            getEditText().removeTextChangedListener(textWatcher);
             getEditText().addTextChangedListener(textWatcher);
         }
 
