@@ -36,9 +36,8 @@ public class RegExView extends BaseView {
     protected CustomTextInputLayout inputLayout;
 
     public void initialize() {
-        // The id comes from the clock and is truncated to int by the cast, so views created in the
-        // same millisecond get the same id.
-        inputLayout.getEditText().setId((int) System.currentTimeMillis());
+        // The id is generated so that each field gets its own unique id.
+        inputLayout.getEditText().setId(View.generateViewId());
         // Gaining focus clears the error and shows the keyboard. Losing focus validates, so errors
         // appear only after the user leaves the field.
         inputLayout.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
