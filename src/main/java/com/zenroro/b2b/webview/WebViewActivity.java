@@ -1,5 +1,6 @@
 package com.zenroro.b2b.webview;
 
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.zenroro.b2b.utils.AppLogger;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class WebViewActivity extends MVActivity<WebViewView> {
@@ -125,7 +127,7 @@ public class WebViewActivity extends MVActivity<WebViewView> {
             cookieManager.setCookie("webshop.example", "app=true");
 
             ((WebViewView) getview()).mWebView.clearCache(true);
-            ((WebViewView) getview()).mWebView.loadUrl(mUrl, createCookieHeader(accessToken, refreshToken));
+            ((WebViewView) getview()).mWebView.loadUrl(mUrl, isShopHost(mUrl) ? createCookieHeader(accessToken, refreshToken) : createCookieHeader());
         }else{
             CookieManager cookieManager = CookieManager.getInstance();
 
@@ -195,6 +197,13 @@ public class WebViewActivity extends MVActivity<WebViewView> {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put(COOKIE_HEADER_NAME, "app=true");
         return headerMap;
+    }
+
+    private boolean isShopHost(String url) {
+        // The shop's pages (shop.example, as UrlRedirectionManager routes them) and the cookies'
+        // own domain, each with its subdomains.
+        String host = Uri.parse(url).getHost();
+        return host != null && host.toLowerCase(Locale.ROOT).matches("(.+\\.)?(web)?shop\\.example");
     }
 
     private void redirect( String url) {

@@ -56,6 +56,10 @@ public class WebViewTest extends ShopTestBase {
             String cookies = "accessToken=" + session.getAccessToken() + ";refreshToken=" + session.getRefreshToken() + ";app=true";
             assertEquals(cookies, shown.getLastAdditionalHttpHeaders().get("Cookie"));
             assertTrue(CookieManager.getInstance().getCookie("webshop.example").contains("accessToken=" + session.getAccessToken()));
+            // A page elsewhere, such as a courier's tracking page, gets no tokens.
+            Intent courier = AppFactory.getInstance().createWebViewIntent("https://courier.example/t/1", "Track", APPNucleus.getAppContext());
+            WebView other = Robolectric.buildActivity(WebViewActivity.class, courier).setup().get().findViewById(R.id.webview);
+            assertEquals("app=true", shadowOf(other).getLastAdditionalHttpHeaders().get("Cookie"));
 
             // A tap on the page's own address stays in the web view; a link elsewhere is redirected.
             assertFalse(shown.getWebViewClient().shouldOverrideUrlLoading(webView, tap("https://shop.example/gift-cards")));
