@@ -66,9 +66,12 @@ public class WalkThroughActivity extends AppCompatActivity {
         viewPager.setAdapter(mAdapter);
         skipButton.setOnClickListener(v -> startHomeActivity());
 
+        viewPager.clearOnPageChangeListeners();
         indicator.setViewPager(viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private int lastState = ViewPager.SCROLL_STATE_IDLE;
+
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 AppLogger.debug("Page Offset", positionOffset + " / " + positionOffsetPixels);
@@ -84,7 +87,15 @@ public class WalkThroughActivity extends AppCompatActivity {
             public void onPageSelected(int position) {}
 
             @Override
-            public void onPageScrollStateChanged(int state) {}
+            public void onPageScrollStateChanged(int state) {
+                // A drag on the last page that ends without settling is a swipe past the end.
+                if (state == ViewPager.SCROLL_STATE_IDLE && lastState == ViewPager.SCROLL_STATE_DRAGGING
+                        && viewPager.getCurrentItem() == mAdapter.getCount() - 1) {
+                    startHomeActivity();
+                    finish();
+                }
+                lastState = state;
+            }
         });
     }
 
