@@ -41,8 +41,8 @@ public class StoryGridMapper extends AbstractBaseMasterMapper<StoryGridItem, Sto
         StoryGridTransform transform = new StoryGridTransform("", "", "");
         int column = getColumn(baseMasterItem);
         transform.setColumn(column);
-        // Splits the 12-column row evenly, e.g. 3 columns gives width 4. A parsed column of 0
-        // throws ArithmeticException here.
+        // Splits the 12-column row evenly, e.g. 3 columns gives width 4. getColumn keeps the
+        // column between 1 and 12.
         int itemWidth = 12 / transform.getColumn();
         transform.setStoryTransforms(new ArrayList<>());
         for (int i = 0; i < baseMasterItem.children.size(); i++) {
@@ -85,7 +85,7 @@ public class StoryGridMapper extends AbstractBaseMasterMapper<StoryGridItem, Sto
     private int getColumn(StoryGridItem baseMasterItem) {
         try {
             int column = Integer.parseInt(baseMasterItem.android.column);
-            return column;
+            if (column >= 1 && column <= 12) return column;
         } catch (Exception e) {
         }
         return 2;
