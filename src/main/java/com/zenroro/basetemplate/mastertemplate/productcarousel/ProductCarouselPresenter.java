@@ -99,7 +99,9 @@ public class ProductCarouselPresenter extends ProcessorPresenter<HorizontalProdu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adapter.onDestroy();
+        if(adapter!=null) {
+            adapter.onDestroy();
+        }
         adapter=null;
     }
 
