@@ -36,6 +36,8 @@ public class BaseQuickLinkView extends BaseView {
         view.setOnClickListener(v -> {
             Utils.dispatchClickEvent(0,baseQuickLinkTransform);
         });
+        else
+        view.setOnClickListener(null);
     }
 
     @Override
