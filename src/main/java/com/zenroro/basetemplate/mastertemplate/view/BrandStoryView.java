@@ -35,9 +35,13 @@ public class BrandStoryView extends BaseView {
         description.setText(transform.getDescription());
         playButton.setVisibility(transform.getPlayIconVisibility());
         if(transform.getImage()!=null) {
+            imageView.setVisibility(View.VISIBLE);
             ImageRepository.loadImageNoFit(view.getContext(), transform.getImage().getPath(), ProductView.getColor(transform.getPosition()), imageView, picassoTag);
             imageView.getLayoutParams().height = transform.getImage().getHeight();
             imageView.requestLayout();
+        } else {
+            imageView.setImageDrawable(null);
+            imageView.setVisibility(View.GONE);
         }
     }
 
