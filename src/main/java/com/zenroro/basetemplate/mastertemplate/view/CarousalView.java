@@ -149,14 +149,20 @@ public class CarousalView extends BaseView {
 
     private void autoScrollEnablement(CarousalAdapter carousalArrivalPagerAdapter) {
         // Runs on the handler thread. The index wraps to 0 once it reaches the page count (count 3
-        // gives 0, 1, 2, 0). The post-increment shows the current index and then advances the
-        // cursor.
+        // gives 0, 1, 2, 0). It shows the current index and then advances the
+        // cursor once the page change has been dispatched.
         final Runnable Update = () -> {
             if (gallery.mCurrentAnalyticsIndex == carousalArrivalPagerAdapter.getCount()) {
                 gallery.mCurrentAnalyticsIndex = 0;
             }
-            gallery.setCurrentItem(gallery.mCurrentAnalyticsIndex++, true);
+            int index = gallery.mCurrentAnalyticsIndex;
+            gallery.mCurrentAnalyticsIndex = gallery.getCurrentItem();
+            gallery.setCurrentItem(index, true);
+            gallery.mCurrentAnalyticsIndex = index + 1;
         };
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The first tick fires immediately and then every PERIOD_MS (2 s). The Timer thread only
         // posts, because the pager must be touched on the handler's thread.
