@@ -28,6 +28,7 @@ public class NavTreeView extends TitleTextView {
         // When the title is visible, the parent fills it in. Otherwise only its visibility is
         // applied.
         if(obj.getTitleVisiblity() == View.VISIBLE) {
+            super.setTitleVisibility(View.VISIBLE);
             super.updateView(obj.getTitle());
         }else{
             super.setTitleVisibility(obj.getTitleVisiblity());
