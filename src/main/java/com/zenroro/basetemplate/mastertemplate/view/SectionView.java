@@ -78,6 +78,9 @@ public class SectionView extends BaseView {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MasterAdapter adapter = ((MasterAdapter) parent.getAdapter());
                 BaseMasterItemTransform item = adapter.get(position);
                 // The item's rect becomes its margins. A null rect leaves all offsets at 0.
