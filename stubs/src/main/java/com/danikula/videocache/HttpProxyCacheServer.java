@@ -84,6 +84,12 @@ public class HttpProxyCacheServer {
     }
 
     /**
+     * Nothing to stop: this stand-in serves no socket, and a download under way finishes on its own.
+     */
+    public void shutdown() {
+    }
+
+    /**
      * Deletes the least recently used files until the cache fits its maximum size.
      */
     private synchronized void trim() {

@@ -30,6 +30,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
   private int                         seekTo;
   private boolean                     isPlaying      = false;
   boolean                             isPaused       = false;
+  private boolean                     isPreparing    = false;
   /**
    * Records a stop() that came before playback started, so the pause can be applied once playback
    * begins.
@@ -89,6 +90,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
       mediaPlayer.setOnCompletionListener(mp ->{
         if(!isAutoPlayEnable) {
           stop();
+          isPaused = true;
           callback.onComplete();
           seekTo=0;
         }
@@ -132,6 +134,17 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
 
   @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
     surface.release();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    isPlaying = false;
+    isPaused = false;
+    isPreparing = false;
+    if (proxy != null) {
+      proxy.shutdown();
+      proxy = null;
+    }
     return true;
   }
 
@@ -157,7 +170,9 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
         callback.progress(View.GONE);
       } else {
         mediaPlayer.prepareAsync();
+        isPreparing = true;
         mediaPlayer.setOnPreparedListener(mp -> {
+          isPreparing = false;
           if (seekTo > 0 && proxy.isCached(videoUrl)) {
             mp.seekTo(seekTo);
           }
@@ -190,7 +205,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
    * renders or preparation ends.
    */
   public void stop() {
-    if(!isPlaying) {
+    if(!isPlaying || isPreparing) {
       isStoppedCalledBeforePlaying = true;
       return;
     }
