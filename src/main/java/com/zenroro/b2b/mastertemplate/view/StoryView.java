@@ -95,7 +95,7 @@ public class StoryView extends BaseView {
         cta2.setTextColor(getColor(storyVo.getCta2Color(), MASTER_DEFAULT_TEXT));
         // The cast requires the cta background in the layout to be a StateListDrawable; any other
         // drawable throws ClassCastException.
-        final StateListDrawable background = (StateListDrawable)cta.getBackground();
+        final StateListDrawable background = (StateListDrawable)cta.getBackground().mutate();
         // MULTIPLY tints every state of the CTA background with the CTA text colour.
         background.setColorFilter(
                 getColor(storyVo.getCtaColor(), MASTER_DEFAULT_TEXT), PorterDuff.Mode.MULTIPLY);

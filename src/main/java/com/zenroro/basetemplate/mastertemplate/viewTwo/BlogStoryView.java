@@ -167,7 +167,7 @@ public class BlogStoryView extends BaseView implements VideoView.Callback {
     }
     // The CTA background must be a StateListDrawable or the cast throws. MULTIPLY tints every
     // state with the CTA color.
-    StateListDrawable bgShape = (StateListDrawable) cta.getBackground();
+    StateListDrawable bgShape = (StateListDrawable) cta.getBackground().mutate();
     bgShape.setColorFilter(Utils.parseColor(transform.getCtaColor()), PorterDuff.Mode.MULTIPLY);
 
     ctaTopSpace.setVisibility(transform.getCtaTopSpaceVisibility());
@@ -219,6 +219,13 @@ public class BlogStoryView extends BaseView implements VideoView.Callback {
     // VideoControlView instead.
     if(transform.getAutoVideoPlay()==null){
       view.setOnClickListener(v -> Utils.dispatchClickEvent(0, transform));
+      videoView.setVisibility(View.GONE);
+      videoViewLayout.setVisibility(View.GONE);
+      enableAutoVideoPlay = false;
+      imageView.setOnClickListener(null);
+      imageView.setClickable(false);
+    } else {
+      view.setOnClickListener(null);
     }
     descriptionContainer.setGravity(transform.getDescriptionGravity());
     title.setGravity(transform.getDescriptionGravity());
