@@ -61,6 +61,7 @@ public class FooterTransform extends BaseMasterItemTransform {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(privacyTitle);
         dest.writeString(privacyURL);
         dest.writeString(tAndCTitle);
