@@ -26,6 +26,7 @@ public class SectionTransform extends BaseMasterItemTransform {
      */
     public SectionTransform(String type, String id) {
         super(type, id, "");
+        this.type = type;
         masterVOTransform = new MasterVOTransform();
         masterVOTransform.setList(new ArrayList<BaseMasterItemTransform>());
     }
