@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 13: the pincode picker, opened from the product page's pincode field. */
+/** The pincode picker, opened from the product page's pincode field. */
 public class SearchSuggestionsActivityTest extends PdpTestBase {
 
     private static void enter(Activity picker, String pincode) {

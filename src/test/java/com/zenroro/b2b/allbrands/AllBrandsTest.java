@@ -19,7 +19,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 7, job 10: all brands A-Z under their letters, filtered as the user types (a search that
+ * All brands A-Z under their letters, filtered as the user types (a search that
  * matches nothing lists none), and a tapped brand opens its page.
  */
 public class AllBrandsTest extends MasterTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7, job 11: the store locator's brand picker hands the tapped brand and its legal names
+ * The store locator's brand picker hands the tapped brand and its legal names
  * back; back hands back nothing.
  */
 public class BrandPickerTest extends MasterTestBase {

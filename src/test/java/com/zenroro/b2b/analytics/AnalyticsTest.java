@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6, job 12: screen views and events of the app's screens reach Firebase and Google
+ * Screen views and events of the app's screens reach Firebase and Google
  * Analytics (in production builds) and AppsFlyer, each through its stand-in.
  */
 @Config(qualifiers = "h4000dp")

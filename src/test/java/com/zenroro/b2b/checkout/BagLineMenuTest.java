@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 3: a bag line's menu removes the line or moves it to favourites. */
+/** A bag line's menu removes the line or moves it to favourites. */
 public class BagLineMenuTest extends CheckoutTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10, jobs 1, 2, 4 and 5: the bag's lines and prices, its stepper, its coupon and the
+ * The bag's lines and prices, its stepper, its coupon and the
  * delivery-charge rules. Asha's bag holds 100102 (Oxford Shirt, M) x1, and each test leaves it so;
  * a guest's bag is the local one (MyBagDb).
  */

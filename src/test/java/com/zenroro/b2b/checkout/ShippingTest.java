@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10, jobs 6 to 10: from the bag's checkout to the shipping step (address, delivery options,
+ * From the bag's checkout to the shipping step (address, delivery options,
  * store pick-up, out-of-stock lines) and on to payment. The kept pincode is the one the shipping
  * step opens at; Ravi's bag starts empty.
  */

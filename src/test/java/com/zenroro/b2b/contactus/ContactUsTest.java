@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Issue 15, job 2: contact us, its field checks, the message sent, and the call and mail rows. */
+/** Contact us, its field checks, the message sent, and the call and mail rows. */
 public class ContactUsTest extends CoreTestBase {
 
     private ContactUsActivity openContactUs() {

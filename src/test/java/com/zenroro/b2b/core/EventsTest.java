@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 5, job 1: the home page gets the bag-count event while it is registered for it (resumed),
+ * The home page gets the bag-count event while it is registered for it (resumed),
  * not while paused, and the dispatcher outlives a garbage collection.
  */
 public class EventsTest extends CoreTestBase {

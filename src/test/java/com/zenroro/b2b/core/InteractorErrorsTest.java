@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5, job 3: an interactor's failures reach the screen as the InteractionException the code
+ * An interactor's failures reach the screen as the InteractionException the code
  * maps: a failed connection (type 1) on the home page, which a retry recovers from, and a 400 with
  * its error detail (type 8) on the login screen; and the rules that map error bodies.
  */

@@ -23,7 +23,7 @@ import java.net.ServerSocket;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 5, job 6: when the connection goes, the brand list shows the no-network dialog (and its
+ * When the connection goes, the brand list shows the no-network dialog (and its
  * load fails); when it comes back, the dialog goes and the page loads again.
  */
 public class NetworkStateTest extends CoreTestBase {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5, job 8: on a listing, a tile opens its product page, a store-only product shows its
+ * On a listing, a tile opens its product page, a store-only product shows its
  * dialog instead, and the heart adds and removes a favourite, or asks a guest to log in.
  */
 public class ProductTapTest extends CoreTestBase {

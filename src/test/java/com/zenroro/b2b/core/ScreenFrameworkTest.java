@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5, job 2: the login screen (an MVActivity) builds its steps (MVP and view-state fragments)
+ * The login screen (an MVActivity) builds its steps (MVP and view-state fragments)
  * on the app's fragment stack, keeps the stack across a re-creation, and hands back-presses to the
  * step on top, which pops it; back on the first step closes the screen.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 5, job 4: sign-in keeps the access and refresh tokens; an expired access token is renewed
+ * Sign-in keeps the access and refresh tokens; an expired access token is renewed
  * through the refresh token and the call goes through; a refresh the server refuses logs out.
  */
 public class SessionTest extends CoreTestBase {

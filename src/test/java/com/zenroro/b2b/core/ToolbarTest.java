@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5, job 7: the toolbar's buttons and its overflow menu open their screens. */
+/** The toolbar's buttons and its overflow menu open their screens. */
 public class ToolbarTest extends CoreTestBase {
 
     private static String started(Activity from) {

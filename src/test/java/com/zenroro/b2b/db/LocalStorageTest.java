@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5, job 5: the search screen lists the newest five searches; the local lists keep their
+ * The search screen lists the newest five searches; the local lists keep their
  * newest entries (brands 5, recently viewed 30, pincodes 5), the guest bag adds, caps, updates and
  * removes lines, and a size suggestion is replaced only by newer server data.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 3: a link opens DeepLinkActivity, which routes it to its screen with the home page
+ * A link opens DeepLinkActivity, which routes it to its screen with the home page
  * under it.
  */
 @Config(shadows = ShadowTaskStackBuilder.class)

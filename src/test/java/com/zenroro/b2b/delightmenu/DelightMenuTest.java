@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 7: the home page's floating button opens the delight menu from getDelightMenu; a
+ * The home page's floating button opens the delight menu from getDelightMenu; a
  * tile opens its page and close dismisses the menu.
  */
 public class DelightMenuTest extends ShopTestBase {

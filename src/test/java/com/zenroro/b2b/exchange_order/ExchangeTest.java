@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 5: Exchange for another size; a size must be chosen first; confirmed; details refresh. */
+/** Exchange for another size; a size must be chosen first; confirmed; details refresh. */
 public class ExchangeTest extends OrdersTestBase {
 
     @Test

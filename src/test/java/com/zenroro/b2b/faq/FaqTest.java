@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 15, job 1: the FAQ topics, a topic's questions and answers, and close one level at a time. */
+/** The FAQ topics, a topic's questions and answers, and close one level at a time. */
 public class FaqTest extends ShopTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, jobs 4 and 5: the favourites screen (remove, move to bag) and FavouritesRepo sending
+ * The favourites screen (remove, move to bag) and FavouritesRepo sending
  * queued adds and removes, signed in as the seeded member (favourites: product 1003, a brand).
  */
 public class FavouritesTest extends ShopTestBase {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8, job 4: the custom price range on the filter page. The men's prices run from Rs. 0 to
+ * The custom price range on the filter page. The men's prices run from Rs. 0 to
  * Rs. 4999 in buckets, so the slider spans Rs. 0 to Rs. 5000 in 50 steps of Rs. 100; its handles
  * have a radius of 25 px.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 3: delivery time and nearby stores on the filter page, from a picked pincode. */
+/** Delivery time and nearby stores on the filter page, from a picked pincode. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class DeliveryStoreFilterTest extends ShopTestBase {
 

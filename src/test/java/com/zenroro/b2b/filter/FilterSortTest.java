@@ -17,7 +17,7 @@ import static com.zenroro.b2b.plp.ProductListingTest.products;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 2: filter and sort from the listing; Apply only for a changed choice; clear-all. */
+/** Filter and sort from the listing; Apply only for a changed choice; clear-all. */
 public class FilterSortTest extends ShopTestBase {
 
     @Test

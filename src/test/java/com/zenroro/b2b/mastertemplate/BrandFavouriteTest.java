@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 5: the heart on a brand page adds or removes the brand from favourites. */
+/** The heart on a brand page adds or removes the brand from favourites. */
 public class BrandFavouriteTest extends MasterTestBase {
 
     @Test

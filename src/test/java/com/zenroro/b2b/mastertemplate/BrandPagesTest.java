@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7, jobs 3 and 4: the list template's home page, a brand page reached from it and a
+ * The list template's home page, a brand page reached from it and a
  * category page; a brand story's film opens in the YouTube player.
  */
 public class BrandPagesTest extends MasterTestBase {

@@ -31,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, job 12: the address book. The screen is tall enough for the whole list to show. */
+/** The address book. The screen is tall enough for the whole list to show. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class AddressTest extends AccountTestBase {
 

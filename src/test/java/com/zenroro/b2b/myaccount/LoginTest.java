@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, jobs 1-4: the login host, identify, password and OTP sign-in. */
+/** The login host, identify, password and OTP sign-in. */
 public class LoginTest extends AccountTestBase {
 
     /** Job 1: a login to add a favourite adds it, merges the guest's bag and closes with RESULT_OK. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, jobs 10, 11 and 13: my account, my information and saved cards. */
+/** My account, my information and saved cards. */
 public class MyAccountTest extends AccountTestBase {
 
     /** Job 10: signed out, my account asks for a login first (a cancel closes it), then shows the rows. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, jobs 6-8: forgot password, the reset-password link and change password. */
+/** Forgot password, the reset-password link and change password. */
 @Config(shadows = ShadowTaskStackBuilder.class)
 public class PasswordTest extends AccountTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, job 5: sign-up, through the OTP step the server asks for. */
+/** Sign-up, through the OTP step the server asks for. */
 public class SignUpTest extends AccountTestBase {
 
     /** An unknown e-mail opens sign-up; the account is made after the mobile's OTP and signed in. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, job 9: Facebook and Google sign-in. */
+/** Facebook and Google sign-in. */
 public class SocialLoginTest extends AccountTestBase {
 
     /** A Facebook account linked to a user signs in; a cancelled chooser leaves the screen as it was. */

@@ -24,7 +24,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, jobs 1 to 3: the member's loyalty brands, a brand's transactions (none for a brand
+ * The member's loyalty brands, a brand's transactions (none for a brand
  * the member has not shopped) and a brand's programme.
  */
 public class LoyaltyTest extends ShopTestBase {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, jobs 1 and 2: signed out, "My orders" asks for a login first (cancelling it closes the
+ * Signed out, "My orders" asks for a login first (cancelling it closes the
  * screen); after it the orders list once, and a tap opens the order's details, whose tracking and
  * contact us open their pages.
  */

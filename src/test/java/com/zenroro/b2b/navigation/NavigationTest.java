@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 6: a category of the home page's navigation with children opens its tree, and a
+ * A category of the home page's navigation with children opens its tree, and a
  * leaf of the tree opens its page.
  */
 @Config(qualifiers = "h4000dp")

@@ -22,7 +22,7 @@ import static com.zenroro.b2b.plp.ProductListingTest.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 8: a tile's offer opens the offers with their T&C; "other eligible products" lists the offer's products. */
+/** A tile's offer opens the offers with their T&C; "other eligible products" lists the offer's products. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class OffersTest extends ShopTestBase {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 9, jobs 5 and 6: add to bag, signed in and as a guest, and buy now. */
+/** Add to bag, signed in and as a guest, and buy now. */
 public class BagTest extends PdpTestBase {
 
     private void chooseSize(PDPActivity pdp, String size) {

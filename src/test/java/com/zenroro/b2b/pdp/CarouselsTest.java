@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 9, 10 and 11: recently viewed, similar products and in this look. */
+/** Recently viewed, similar products and in this look. */
 public class CarouselsTest extends PdpTestBase {
 
     private static List<String> carousel(PDPActivity pdp, int fragmentId) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 3: the colour swatches, and a swatch opens that colour's product. */
+/** The colour swatches, and a swatch opens that colour's product. */
 public class ColourTest extends PdpTestBase {
 
     @Test

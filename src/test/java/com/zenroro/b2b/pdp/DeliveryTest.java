@@ -15,7 +15,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 7: delivery options for the kept pincode and the chosen size, store pick-up, charges. */
+/** Delivery options for the kept pincode and the chosen size, store pick-up, charges. */
 public class DeliveryTest extends PdpTestBase {
 
     private PDPActivity openWithSize(String styleId, String size) {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 8: the fit guide of a product with a size chart, in cm and inches. */
+/** The fit guide of a product with a size chart, in cm and inches. */
 public class FitGuideTest extends PdpTestBase {
 
     private Dialog sizeDialog(PDPActivity pdp) {

@@ -18,7 +18,7 @@ import stubs.backend.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 1, 2 and 12: the product page, its gallery, its price breakdown and sharing. */
+/** The product page, its gallery, its price breakdown and sharing. */
 public class ProductPageTest extends PdpTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 4: size and quantity on the product page, and the size suggestion. */
+/** Size and quantity on the product page, and the size suggestion. */
 public class SizeAndQuantityTest extends PdpTestBase {
 
     private Dialog sizeDialog(PDPActivity pdp, String title) {

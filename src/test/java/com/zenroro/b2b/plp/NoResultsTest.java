@@ -14,7 +14,7 @@ import static com.zenroro.b2b.search.SearchTest.open;
 import static com.zenroro.b2b.search.SearchTest.type;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 7: a search that matches nothing shows the no-results page with the new arrivals. */
+/** A search that matches nothing shows the no-results page with the new arrivals. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class NoResultsTest extends ShopTestBase {
 

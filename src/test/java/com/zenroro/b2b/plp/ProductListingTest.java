@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 1: a listing shows its products with their count, pages on, and a tile opens the product. */
+/** A listing shows its products with their count, pages on, and a tile opens the product. */
 public class ProductListingTest extends ShopTestBase {
 
     @Test
@@ -60,7 +60,7 @@ public class ProductListingTest extends ShopTestBase {
         waitFor("the product page", () -> texts(pdp).contains("Color : Blue"));
     }
 
-    /** Issue 19: Retry on a listing that could not load, once the server is back, shows the products with one request. */
+    /** Retry on a listing that could not load, once the server is back, shows the products with one request. */
     @Test
     public void retryLoadsAFailedListingOnce() throws IOException {
         // The server, behind a gate that counts the listing requests; at first out of reach.

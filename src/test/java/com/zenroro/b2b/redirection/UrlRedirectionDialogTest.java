@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 4: the app opened by a dynamic link resolves it in the redirection dialog, which
+ * The app opened by a dynamic link resolves it in the redirection dialog, which
  * opens its page, or the home page when the link names none.
  */
 public class UrlRedirectionDialogTest extends ShopTestBase {

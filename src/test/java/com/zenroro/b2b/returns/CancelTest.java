@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 3: Cancel on a confirmed product: reason, refund details, cancelled, details refresh. */
+/** Cancel on a confirmed product: reason, refund details, cancelled, details refresh. */
 public class CancelTest extends OrdersTestBase {
 
     @Test

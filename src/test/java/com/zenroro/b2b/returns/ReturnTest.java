@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, job 4: Return on a delivered cash-on-delivery product: reason, method, a bank account
+ * Return on a delivered cash-on-delivery product: reason, method, a bank account
  * added through AddNeftDialog (its checks refuse a malformed IFSC code and account numbers that
  * differ), return initiated, details refresh.
  */

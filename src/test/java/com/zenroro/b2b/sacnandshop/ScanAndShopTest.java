@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 15, jobs 5 and 6: scan-and-shop, and Sproxil verification, from their links. */
+/** Scan-and-shop, and Sproxil verification, from their links. */
 public class ScanAndShopTest extends ShopTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

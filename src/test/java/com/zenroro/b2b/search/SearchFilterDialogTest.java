@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 6: a search category's sheet adds the chosen values to the search; its pincode picker. */
+/** A search category's sheet adds the chosen values to the search; its pincode picker. */
 @Config(qualifiers = "w1200dp-h800dp")
 public class SearchFilterDialogTest extends ShopTestBase {
 

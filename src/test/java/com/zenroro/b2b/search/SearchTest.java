@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 5: search by text, the five recent searches, the categories, a replayed search. */
+/** Search by text, the five recent searches, the categories, a replayed search. */
 @Config(qualifiers = "w1200dp-h800dp")
 public class SearchTest extends ShopTestBase {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 6, job 13: on a Xiaomi (MIUI) device the app's start registers with Mi push; the token
+ * On a Xiaomi (MIUI) device the app's start registers with Mi push; the token
  * that comes back is heard by listeners, and sent to MoEngage and saved only when it changed.
  */
 public class MiPushTest extends ShopTestBase {

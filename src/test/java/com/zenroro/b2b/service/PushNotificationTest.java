@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 9: a data push shows a notification; tapping it, or its action, opens the page the
+ * A data push shows a notification; tapping it, or its action, opens the page the
  * push names.
  */
 @Config(shadows = ShadowTaskStackBuilder.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 6, job 10: the app's start hands the push token to MoEngage and AppsFlyer and registers it
+ * The app's start hands the push token to MoEngage and AppsFlyer and registers it
  * with the server, keeping the device id the server gives; a new token goes under the same id.
  */
 public class PushTokenTest extends ShopTestBase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6, job 11: the remote config's values, from the app's defaults or as changed, decide
+ * The remote config's values, from the app's defaults or as changed, decide
  * where the screens go.
  */
 @Config(shadows = ShadowTaskStackBuilder.class)

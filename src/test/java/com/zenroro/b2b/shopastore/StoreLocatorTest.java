@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 15, job 3: the store locator link, brand and pincode pickers, and the stores near it. */
+/** The store locator link, brand and pincode pickers, and the stores near it. */
 public class StoreLocatorTest extends ShopTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 15, job 4: the stores holding the SKUs near the pincode; the chosen one goes back to the caller. */
+/** The stores holding the SKUs near the pincode; the chosen one goes back to the caller. */
 public class StorePickupTest extends ShopTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 1 and 2: the launcher offline, after a failed load, and on an outdated build.
+ * The launcher offline, after a failed load, and on an outdated build.
  */
 public class AppStartBranchesTest extends ShopTestBase {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 1: the launcher loads the home page from the backend and opens it. */
+/** The launcher loads the home page from the backend and opens it. */
 public class AppStartTest extends ShopTestBase {
 
     @Test

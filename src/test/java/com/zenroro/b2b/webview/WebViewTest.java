@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 5: a shop page the app has no screen for shows in the web view, with the shop's
+ * A shop page the app has no screen for shows in the web view, with the shop's
  * login cookies when signed in, and links to other pages go to the redirection dialog.
  */
 @Config(shadows = ShadowTaskStackBuilder.class)

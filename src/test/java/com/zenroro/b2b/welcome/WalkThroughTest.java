@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6, job 8: a fresh install starts with the four-page walkthrough; its skip opens the home
+ * A fresh install starts with the four-page walkthrough; its skip opens the home
  * page, and later launches go straight to the home page.
  */
 public class WalkThroughTest extends ShopTestBase {

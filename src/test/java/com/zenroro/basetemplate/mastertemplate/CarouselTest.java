@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 7, job 7: banner carousels page through their stories. */
+/** Banner carousels page through their stories. */
 public class CarouselTest extends MasterTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 7, jobs 4 and 6: a tapped component of the home page opens what it points at; a blog story shares. */
+/** A tapped component of the home page opens what it points at; a blog story shares. */
 public class ComponentTapTest extends MasterTestBase {
 
     @Test
@@ -52,7 +52,6 @@ public class ComponentTapTest extends MasterTestBase {
                 Shadows.shadowOf((WebView) video.findViewById(R.id.youtube_player)).getLastLoadedUrl());
     }
 
-    /** Issue 7, job 6. */
     @Test
     public void blogShareIconSharesTheStory() {
         BaseBrandActivity home = page(BaseBrandActivity.class, new BrandParams(true), null);

@@ -17,7 +17,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, jobs 1 and 2: the home page and a brand page of the grid template. */
+/** The home page and a brand page of the grid template. */
 public class HomePageTest extends MasterTestBase {
 
     @Test

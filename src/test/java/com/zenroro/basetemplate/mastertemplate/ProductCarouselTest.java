@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7, job 8: a product carousel loads its products; one whose collection has none is taken
+ * A product carousel loads its products; one whose collection has none is taken
  * off the page.
  */
 public class ProductCarouselTest extends MasterTestBase {

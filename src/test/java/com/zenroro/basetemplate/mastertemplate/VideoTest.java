@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 9: a video story plays, pauses and mutes, and stops when the page pauses. */
+/** A video story plays, pauses and mutes, and stops when the page pauses. */
 public class VideoTest extends MasterTestBase {
 
     @Test

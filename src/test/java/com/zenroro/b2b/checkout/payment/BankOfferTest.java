@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, job 8: a bank offer's coupon paid another way is refused with its reason, with the
+ * A bank offer's coupon paid another way is refused with its reason, with the
  * choice to go on without the coupon; going on places the order without it.
  */
 public class BankOfferTest extends PaymentTestBase {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 7 and 8: ticking the member's points sends an OTP to their phone; closing it
+ * Ticking the member's points sends an OTP to their phone; closing it
  * unticks them, a wrong code is refused, resend sends a new one, and the right one redeems the
  * points. Points that cover the whole order disable the other options, and the order, picked up
  * from a store, is confirmed at once with the store pick-up notice.

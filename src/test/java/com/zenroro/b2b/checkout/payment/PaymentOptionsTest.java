@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 1, 3 and 4: the payment options and their amounts, a choice kept and re-priced;
+ * The payment options and their amounts, a choice kept and re-priced;
  * a new card, its type from its first six digits, refused with the form's messages; banks and
  * wallets picked from their list. No order is confirmed here, so Asha's bag stays as seeded.
  */

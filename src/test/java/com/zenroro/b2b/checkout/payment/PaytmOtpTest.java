@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, job 6: the Paytm wallet asks for an OTP sent to the member's phone; closing the dialog
+ * The Paytm wallet asks for an OTP sent to the member's phone; closing the dialog
  * keeps the wallet chosen, a wrong code shows the error and keeps the dialog; the right one goes on
  * to Paytm's web flow.
  */

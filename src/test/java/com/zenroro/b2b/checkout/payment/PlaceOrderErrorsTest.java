@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, job 8: the errors placing an order gives, and what their OK does: a line out of stock
+ * The errors placing an order gives, and what their OK does: a line out of stock
  * goes back to the bag; points that can no longer be redeemed are unticked and the order priced
  * without them; an expired wallet token reloads the options, and the wallet asks for its OTP
  * again. No order is confirmed, so Asha's bag stays.

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 8 and 10: a cash-on-delivery order is confirmed at once; the confirmation shows
+ * A cash-on-delivery order is confirmed at once; the confirmation shows
  * the order, its notices and the points earned, links to my orders and my loyalty, and the bag is
  * empty afterwards.
  */

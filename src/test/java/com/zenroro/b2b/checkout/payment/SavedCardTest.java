@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 2 and 9: a saved card asks for its CVV, then pays through its gateway (PayU's web
+ * A saved card asks for its CVV, then pays through its gateway (PayU's web
  * flow); the PayU stand-in answers unpaid, so the payment step shows the failure and the bag stays.
  * With more than one saved card, the chooser removes a card from the account.
  */

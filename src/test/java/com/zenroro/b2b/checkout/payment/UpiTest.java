@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, jobs 5, 9 and 10: UPI is priced, then its dialog takes a UPI id and pays through
+ * UPI is priced, then its dialog takes a UPI id and pays through
  * Razorpay; with the Razorpay stand-in set to paid, the order reaches its confirmation and the bag
  * is empty.
  */
