@@ -29,47 +29,46 @@ public class BankingTypeAdapter implements JsonDeserializer<OrderResponse.Bankin
     @Override
     public OrderResponse.Banking deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        OrderResponse.Banking anu = new OrderResponse.Banking();
+        OrderResponse.Banking banking = new OrderResponse.Banking();
         JsonObject jsonObject = json.getAsJsonObject();
 
         // Absent or JSON-null fields become null instead of throwing.
-        anu.amount = getAsString(jsonObject, "amount");
-        anu.createdDateTime = getAsString(jsonObject, "createdDateTime");
-        anu.paymentTypeCode = getAsString(jsonObject, "paymentTypeCode");
-        anu.requestedPG = getAsString(jsonObject, "requestedPG");
-        anu.requestURL = getAsString(jsonObject, "requestURL");
-        anu.status = getAsString(jsonObject, "status");
-        anu.transactionId = getAsString(jsonObject, "transactionId");
+        banking.amount = getAsString(jsonObject, "amount");
+        banking.createdDateTime = getAsString(jsonObject, "createdDateTime");
+        banking.paymentTypeCode = getAsString(jsonObject, "paymentTypeCode");
+        banking.requestedPG = getAsString(jsonObject, "requestedPG");
+        banking.requestURL = getAsString(jsonObject, "requestURL");
+        banking.status = getAsString(jsonObject, "status");
+        banking.transactionId = getAsString(jsonObject, "transactionId");
         // The key is read in upper case here, unlike the other fields.
-        anu.razorPayKey = getAsString(jsonObject, "RAZORPAY_KEY");
+        banking.razorPayKey = getAsString(jsonObject, "RAZORPAY_KEY");
 
 
         // The gateway name is compared case-insensitively, so "PayU" and "payu" both match. Only
         // PayU gets the typed PaymentGateWayArguments, and params stays null for it.
-        if (anu.requestedPG != null && anu.requestedPG.toLowerCase().equals("payu")) {
+        if (banking.requestedPG != null && banking.requestedPG.toLowerCase().equals("payu")) {
             if (jsonObject.get("requestParameters").isJsonObject()) {
                 Type listType = new TypeToken<PaymentGateWayArguments>() {
                 }.getType();
                 PaymentGateWayArguments paymentGateWayArguments = gson.fromJson(jsonObject.get("requestParameters"), listType);
-                anu.setRequestParameters(paymentGateWayArguments);
+                banking.setRequestParameters(paymentGateWayArguments);
             }
-        } else if (anu.requestedPG != null && (anu.requestedPG.toLowerCase().equals("paytm") || anu.requestedPG.toLowerCase().equals("razorpay"))) {
+        } else if (banking.requestedPG != null && (banking.requestedPG.toLowerCase().equals("paytm") || banking.requestedPG.toLowerCase().equals("razorpay"))) {
             if (jsonObject.get("requestParameters").isJsonObject()) {
                 Type listType = new TypeToken<HashMap>() {
                 }.getType();
                 HashMap<String, String> params = gson.fromJson(jsonObject.get("requestParameters"), listType);
-                anu.setParams(params);
+                banking.setParams(params);
                 // Only Paytm also gets a form-encoded postData built from that map.
-                if (anu.requestedPG.toLowerCase().equals("paytm")) {
-                    String postData = getURLEncodedStringFromBundle((HashMap<String, String>) anu.getParams());
-                    anu.postData = postData;
-                    if (anu.postData.isEmpty()) {
+                if (banking.requestedPG.toLowerCase().equals("paytm")) {
+                    banking.postData = getURLEncodedStringFromBundle(banking.getParams());
+                    if (banking.postData.isEmpty()) {
                     }
                 }
             }
         }
 
-        return anu;
+        return banking;
     }
 
     /**
