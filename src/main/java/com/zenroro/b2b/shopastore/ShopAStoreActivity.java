@@ -11,6 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.SearchSuggestionsActivity;
 import com.zenroro.b2b.allbrands.SearchBrandActivity;
@@ -56,13 +57,12 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
         view.storeCount.setText("");
 
         switch (arguments.viewType) {
-            case 13: {
+            case StorePickupPresenter.SHOP_A_STORE: {
 
                 view.searchInput.setText(arguments.getShopAStoreRequest().pinCode);
                 if (view.map != null) view.map.clear();
-                // 3 is BottomSheetBehavior.STATE_EXPANDED, so the list is fully open while
-                // loading.
-                view.bottomSheetBehavior.setState(3);
+                // The list is fully open while loading.
+                view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 view.showProgress("");
 
                 // A null brand list counts as missing, but an empty list is accepted and means
@@ -83,10 +83,10 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
                 }
                 break;
             }
-            case 12: {
+            case StorePickupPresenter.STORE_PICKUP: {
                 view.searchInput.setText(arguments.getStorePickupRequest().pincode);
                 if (view.map != null) view.map.clear();
-                view.bottomSheetBehavior.setState(3);
+                view.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 view.showProgress("");
                 presenter.load(arguments);
                 break;
@@ -101,10 +101,10 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(view);
         // The brand and pincode inputs are both shown only for view type 13. View type 12 hides
         // both.
-        view.brandSearchInput.setVisibility(arguments.viewType == 13 ? View.VISIBLE : View.GONE);
-        view.searchInput.setVisibility(arguments.viewType != 13 ? View.GONE : View.VISIBLE);
+        view.brandSearchInput.setVisibility(arguments.viewType == StorePickupPresenter.SHOP_A_STORE ? View.VISIBLE : View.GONE);
+        view.searchInput.setVisibility(arguments.viewType != StorePickupPresenter.SHOP_A_STORE ? View.GONE : View.VISIBLE);
 
-        if (arguments.viewType == 13) {
+        if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
             NowAnalytics.getInstance().logScreenView(25, null);
         } else {
             NowAnalytics.getInstance().logScreenView(32, null);
@@ -165,16 +165,16 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
             // a StoreVOTransform.
             switch (type) {
 
-                case 7: {
+                case StoreAdapter.CALL_CTA: {
                     invokePhoneDialler(position);
                     break;
                 }
-                case 3: {
+                case StoreAdapter.ITEM_CTA: {
                     view.moveToMarker(position, presenter.getResult().get(position).getLocation());
                     break;
                 }
 
-                case 4: {
+                case StoreAdapter.SHOP_THE_STORE_CTA: {
                     // Always takes the pincode from the shop-a-store request, whatever the view
                     // type.
                     startListingPage(presenter.getResult().get(position).getFcId(), arguments.getShopAStoreRequest
@@ -182,13 +182,13 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
                     break;
                 }
 
-                case 5: {
+                case StoreAdapter.DIRECTIONS_CTA: {
                     startDirections(position);
                     break;
                 }
 
                 // Returns the chosen Store to the caller under "RESULT" and closes the screen.
-                case 2: {
+                case StoreAdapter.PICKUP_CTA: {
                     Intent intent = new Intent();
                     Store store = presenter.getResult().get(position).getRaw();
                     Bundle b1 = new Bundle();
@@ -201,7 +201,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
             }
         } else if (event.getType().equals("SEARCH_CLICK_EVENT")) {
             Intent intent = new Intent(this, SearchSuggestionsActivity.class);
-            if (arguments.viewType == 13) {
+            if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
                 intent.putExtra("PIN_CODE",
                         arguments.getShopAStoreRequest().pinCode);
             } else {
@@ -224,7 +224,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
 
     private void handleViewObjectsReadyEvent() {
         if (view != null)
-            view.searchInput.setText(arguments.viewType == 13 ? arguments.getShopAStoreRequest().pinCode : arguments.getStorePickupRequest().pincode);
+            view.searchInput.setText(arguments.viewType == StorePickupPresenter.SHOP_A_STORE ? arguments.getShopAStoreRequest().pinCode : arguments.getStorePickupRequest().pincode);
     }
 
     @Override
@@ -237,10 +237,10 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
                 String enteredPinCode = data.getStringExtra("PIN_CODE");
                 // Reloads only for a non-empty pincode that differs from the one for the current
                 // view type. Re-picking the same pincode keeps the existing results.
-                if (enteredPinCode != null && !enteredPinCode.isEmpty() && (((arguments.viewType == 13 && !enteredPinCode.equals(arguments.getShopAStoreRequest().pinCode)) || (arguments.getViewType() == 12 && !enteredPinCode.equals(arguments.getStorePickupRequest().pincode))))) {
+                if (enteredPinCode != null && !enteredPinCode.isEmpty() && (((arguments.viewType == StorePickupPresenter.SHOP_A_STORE && !enteredPinCode.equals(arguments.getShopAStoreRequest().pinCode)) || (arguments.getViewType() == StorePickupPresenter.STORE_PICKUP && !enteredPinCode.equals(arguments.getStorePickupRequest().pincode))))) {
                     if (view.map != null)
                         view.map.clear();
-                    if (arguments.viewType == 13) {
+                    if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
                         arguments.getShopAStoreRequest().pinCode = enteredPinCode;
                     } else {
                         arguments.getStorePickupRequest().pincode = enteredPinCode;
@@ -292,7 +292,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
         Intent intent = new Intent();
         // Only view type 12 sets RESULT_CANCELED explicitly. View type 13 finishes without setting
         // a result.
-        if (arguments.getViewType() == 12) {
+        if (arguments.getViewType() == StorePickupPresenter.STORE_PICKUP) {
             setResult(RESULT_CANCELED, intent);
         }
         finish();
@@ -310,7 +310,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
 
     private void startPincodeSearch() {
         Intent intent = new Intent(this, SearchSuggestionsActivity.class);
-        if (arguments.viewType == 13) {
+        if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
             intent.putExtra("PIN_CODE",
                     arguments.getShopAStoreRequest().pinCode);
         } else {
@@ -339,7 +339,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
     }
 
     private void startBrandSearch() {
-        if (arguments.viewType == 13) {
+        if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
             Intent intent = new Intent(this, SearchBrandActivity.class);
             getIntent().putExtra(WAITING_FOR_RESULT, true);
             startActivityForResult(intent, BRAND_REQUEST_CODE);

@@ -59,8 +59,8 @@ public class StoreAdapter extends AILAdapter.RecyclerAdapter<StoreAdapter.StoreH
         holder.storeInfo.setText(item.getAddress());
         holder.locationIndex.getBackground().setColorFilter(item.color, PorterDuff.Mode.MULTIPLY);
         // view type 12 is the store pickup tile
-        holder.pickupCTA.setText((item.viewType == 12) ? R.string.pickup_text : R.string.shop_this_store_text);
-        holder.moreMenu.setVisibility((item.viewType == 12) ? View.GONE : View.VISIBLE);
+        holder.pickupCTA.setText((item.viewType == StorePickupPresenter.STORE_PICKUP) ? R.string.pickup_text : R.string.shop_this_store_text);
+        holder.moreMenu.setVisibility((item.viewType == StorePickupPresenter.STORE_PICKUP) ? View.GONE : View.VISIBLE);
         // The tag holds the item's index; onMoreClick treats it as 1-based and subtracts one to
         // get the position.
         holder.moreMenu.setTag(item.getIndex());
@@ -134,7 +134,7 @@ public class StoreAdapter extends AILAdapter.RecyclerAdapter<StoreAdapter.StoreH
         @OnClick(R.id.pickup_cta)
         void onPickupCTA() {
             // view type 13 is the store search tile
-            if (getItemViewType() == 13) {
+            if (getItemViewType() == StorePickupPresenter.SHOP_A_STORE) {
                 dispatchClickEvent(getAdapterPosition(), SHOP_THE_STORE_CTA);
             } else {
                 dispatchClickEvent(getAdapterPosition(), PICKUP_CTA);
