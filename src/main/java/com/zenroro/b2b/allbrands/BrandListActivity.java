@@ -12,7 +12,7 @@ public class BrandListActivity extends BrandListBaseActivity<BrandListView, Bran
 
     @Override
     protected void onBindView() {
-        NowAnalytics.getInstance().logScreenView(7,null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_ALL_BRANDS,null);
     }
 
     @Override

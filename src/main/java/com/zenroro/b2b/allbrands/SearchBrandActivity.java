@@ -35,7 +35,7 @@ public class SearchBrandActivity  extends BrandListBaseActivity<SearchBrandView,
     @Override
     protected void onBindView() {
         super.onBindView();
-        NowAnalytics.getInstance().logScreenView(24, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_SS_BRAND, null);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ContactUsActivity extends MVActivity<ContactUsView> implements View
             findViewById(R.id.relativeLayout2).setVisibility(View.GONE);
             findViewById(R.id.faq_divider).setVisibility(View.GONE);
         }
-        NowAnalytics.getInstance().logScreenView(17, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CONTACT_US, null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class DeepLinkActivity extends MVActivity<DeeplinkView> implements EventL
         super.onCreate(savedInstanceState);
         startRedirection();
         if (AilNetworkManager.getInstance().isNetworkActive()) {
-            NowAnalytics.getInstance().logEvent(1, AilNetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+            NowAnalytics.getInstance().logEvent(NowAnalytics.ANALYTICS_EVENT_APP_OPEN, AilNetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
     }
 

@@ -54,7 +54,7 @@ public class DelightMenuDialog extends MViewStateDialogFragment<LoadingViewState
                 }
             }
         });
-        NowAnalytics.getInstance().logScreenView(53, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_DELIGHT, null);
     }
 
     @Override

@@ -53,20 +53,20 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
                 adapter = adapter == null ? new ProductAdapter(getActivity(), tag) : adapter;
                 getview().favouritesList.setLayoutManager(new LinearLayoutManagerFixIndexOutOfBound(getActivity()));
                 adapter.setDataprovider(argument.getItems().getFavouriteProducts());
-                NowAnalytics.getInstance().logScreenView(27,null);
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_FAV_PROD,null);
                 break;
             case 1:
                 adapter = adapter == null ? new BrandAdapter(getActivity(), tag) : adapter;
                 adapter.setDataprovider(argument.getItems().getFavouriteBrands());
                 // Brands show in a two-column grid.
                 getview().favouritesList.setLayoutManager(new GridLayoutManager(getActivity(),2));
-                NowAnalytics.getInstance().logScreenView(28,null);
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_FAV_BRAND,null);
                 break;
             case 2:
                 adapter = adapter == null ? new StoryAdapter(getActivity(), tag) : adapter;
                 getview().favouritesList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 adapter.setDataprovider(argument.getItems().getFavouriteStories());
-                NowAnalytics.getInstance().logScreenView(29,null);
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_FAV_STORY,null);
                 break;
         }
         getview().emptyView.setEmptyViewTitle(argument.getEmptyViewTitle());

@@ -106,10 +106,10 @@ public class FilterActivity extends MVActivity<FilterView> {
                 // Any position other than 1 counts as the filter page.
                 if (position != 1) {
                     // Filter page
-                    NowAnalytics.getInstance().logScreenView(30, null);
+                    NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_LISTING_FILTER, null);
                 } else {
                     // Sort page
-                    NowAnalytics.getInstance().logScreenView(31, null);
+                    NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_LISTING_SORT, null);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class FilterActivity extends MVActivity<FilterView> {
         boolean isFilter = getIntent().getBooleanExtra("IS_FILTER", true);
         setFilterPageSelected(isFilter);
         if (isFilter) {
-            NowAnalytics.getInstance().logScreenView(30, null);
+            NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_LISTING_FILTER, null);
         }
 
         ((FilterView) getview()).applyFilters.setOnClickListener(clickListener);

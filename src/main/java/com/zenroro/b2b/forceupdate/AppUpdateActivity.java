@@ -12,7 +12,7 @@ public class AppUpdateActivity extends MVActivity<ForceUpdateView> {
     @Override
     protected void onBindView() {
         // Logs a screen view with screen code 54 and no extra data each time the view binds.
-        NowAnalytics.getInstance().logScreenView(54,null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_FORCE_UPDATE,null);
     }
 
     @Override

@@ -112,23 +112,23 @@ public class BrandActivity extends MViewStatePActivity<LoadingViewState, BrandVi
         // category logs 5 with its URL. A brand page needs a request with at least one brand.
         switch (arguments.getType()) {
             case BrandParams.BRAND_MASTER:
-                NowAnalytics.getInstance().logScreenView(2, arguments.getRequest().getBrands().get(0));
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BRAND, arguments.getRequest().getBrands().get(0));
                 break;
             case BrandParams.HOME_MASTER:
-                NowAnalytics.getInstance().logScreenView(1, null);
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_HOME, null);
                 Map<String, Object> params = new HashMap<>();
                 params.put("Platform_shared", "ANDROID");
                 AppsFlyerManager.logEvent(params,"home_page_viewed");
                 break;
             case BrandParams.CATEGORY_MASTER:
-                NowAnalytics.getInstance().logScreenView(5, arguments.getUrl()); break;
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CAT_LANDING, arguments.getUrl()); break;
         }
 
 
        // Runs only on a home page opened with the delight flag. The flag is cleared below, so
        // later resumes do not reopen the menu.
        if(arguments.getType()==BrandParams.HOME_MASTER && arguments.isOpenDelight()==true){
-            NowAnalytics.getInstance().logEvent(10,null, String.valueOf(AppFirebaseManager.getInstance().getDelightMenuStatus()),null);
+            NowAnalytics.getInstance().logEvent(NowAnalytics.ANALYTICS_EVENT_DELIGHT_A_B,null, String.valueOf(AppFirebaseManager.getInstance().getDelightMenuStatus()),null);
             // The menu is shown on a later frame, and the view may be destroyed by then, hence the
             // null check.
             getview().getContentView().postDelayed(new Runnable() {

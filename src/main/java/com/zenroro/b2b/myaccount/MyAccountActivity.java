@@ -57,7 +57,7 @@ public class MyAccountActivity extends MViewStatePActivity<LoadingViewState, MyA
     protected void onBindView() {
         getview().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         getview().getToolBarView().setTitle("My Account");
-        NowAnalytics.getInstance().logScreenView(19, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_MY_ACCOUNT, null);
     }
 
     /**

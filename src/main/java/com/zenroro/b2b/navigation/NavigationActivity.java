@@ -77,7 +77,7 @@ public class NavigationActivity extends MVActivity<NavigationView> {
         ((NavigationView) getview()).recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((NavigationView) getview()).recyclerView.setAdapter(adapter);
         NowAnalytics.getInstance()
-                .logScreenView(8, argumnets.getTitle().getText());
+                .logScreenView(NowAnalytics.ANALYTICS_MENU_LISTING, argumnets.getTitle().getText());
 
     }
 

@@ -156,7 +156,7 @@ public class PDPActivity extends MViewStatePActivity<LoadingViewState, PDPView, 
                 // Uses the fit-guide call's originalInchList, or null when that call has no result
                 // yet.
                 presenter.getResult().setMeasurementList(presenter.fitGuidePressenterCall.getResult() != null ? presenter.fitGuidePressenterCall.getResult().originalInchList : null);
-                NowAnalytics.getInstance().logScreenView(3, presenter.getResult().getStyleId());
+                NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_PDP, presenter.getResult().getStyleId());
                 // isViewUpdated is set before the event is re-sent. This activity also listens for
                 // PRODUCT_LOAD_EVENT, so the dispatch comes back to the case below.
                 presenter.isViewUpdated = true;

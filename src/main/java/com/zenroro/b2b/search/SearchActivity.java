@@ -75,7 +75,7 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
     @Override
     protected void onResume() {
         super.onResume();
-        NowAnalytics.getInstance().logScreenView(13, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_SEARCH, null);
         APPNucleus.getmDispatcher().addEventListener("SEARCH_VIEW_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("CATEGORY_CLICK", this);

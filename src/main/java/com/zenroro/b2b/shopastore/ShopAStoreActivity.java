@@ -105,9 +105,9 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
         view.searchInput.setVisibility(arguments.viewType != StorePickupPresenter.SHOP_A_STORE ? View.GONE : View.VISIBLE);
 
         if (arguments.viewType == StorePickupPresenter.SHOP_A_STORE) {
-            NowAnalytics.getInstance().logScreenView(25, null);
+            NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_SS_MAP, null);
         } else {
-            NowAnalytics.getInstance().logScreenView(32, null);
+            NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_PDP_STORE_PICK, null);
         }
 
     }

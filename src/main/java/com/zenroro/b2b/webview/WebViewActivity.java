@@ -166,7 +166,7 @@ public class WebViewActivity extends MVActivity<WebViewView> {
         super.onResume();
         showProgress(false);
 
-        NowAnalytics.getInstance().logScreenView(15, mUrl);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_WEBVIEW, mUrl);
         APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
      }

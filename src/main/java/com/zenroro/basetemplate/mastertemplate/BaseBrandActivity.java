@@ -121,7 +121,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
         switch (arguments.getType()) {
             case 3:
                 if (arguments.getRequest() != null && arguments.getRequest().getBrands().size() > 0) {
-                    NowAnalytics.getInstance().logScreenView(56, arguments.getRequest().getBrands().get(0));
+                    NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BASE_BRAND, arguments.getRequest().getBrands().get(0));
                 }
                 break;
 
@@ -129,13 +129,13 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
                 // Unlike types 1 and 3, type 2 requires a non-null request, and it logs the id
                 // from arguments rather than the first brand.
                 if (arguments.getRequest().getBrands().size() > 0) {
-                    NowAnalytics.getInstance().logScreenView(56, arguments.getId());
+                    NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BASE_BRAND, arguments.getId());
                 }
                 break;
 
             case 1:
                 if (arguments.getRequest() != null && arguments.getRequest().getBrands().size() > 0) {
-                    NowAnalytics.getInstance().logScreenView(56, arguments.getRequest().getBrands().get(0));
+                    NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BASE_BRAND, arguments.getRequest().getBrands().get(0));
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("Platform_shared", "ANDROID");
@@ -147,7 +147,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
         // The delight menu opens automatically only once. The flag is cleared below, so later
         // resumes skip it.
         if (arguments.getType() == 1 && arguments.isOpenDelight()) {
-            NowAnalytics.getInstance().logEvent(10, null, String.valueOf(AppFirebaseManager.getInstance().getDelightMenuStatus()), null);
+            NowAnalytics.getInstance().logEvent(NowAnalytics.ANALYTICS_EVENT_DELIGHT_A_B, null, String.valueOf(AppFirebaseManager.getInstance().getDelightMenuStatus()), null);
             getview().getContentView().postDelayed(new Runnable() {
                 @Override
                 public void run() {

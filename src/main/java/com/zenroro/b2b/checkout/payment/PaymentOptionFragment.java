@@ -97,7 +97,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
         super.onBindView();
         // Handlers below use arguments without a null check, so the bundle must carry ARGUMENTS.
         arguments = getArguments().getParcelable("ARGUMENTS");
-        NowAnalytics.getInstance().logScreenView(22,null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CHECKOUT_PAY,null);
         presenter.setCouponCode(getCouponCode());
     }
 

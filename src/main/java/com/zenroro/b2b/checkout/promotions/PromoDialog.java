@@ -49,7 +49,7 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView> {
         // Paired with the removal in onUnbindView, so only a bound dialog reacts to DONE_EVENT.
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
-        NowAnalytics.getInstance().logScreenView(35, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_APPLY_PROMO, null);
     }
 
     @Override

@@ -250,7 +250,7 @@ public class ShippingFragment extends BagAbstractFragment<LoadingViewState, Ship
         super.onBindView();
         ((ShippingPresenter) presenter).isProceedwithoutCouponClick = ((CheckoutActivity) getActivity()).isproceedwithoutCoupon;
         ((CheckoutActivity) getActivity()).isproceedwithoutCoupon = false;
-        NowAnalytics.getInstance().logScreenView(21, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CHECKOUT_DEL, null);
     }
 
     /**

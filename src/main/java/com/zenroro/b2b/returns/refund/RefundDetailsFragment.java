@@ -85,7 +85,7 @@ public class RefundDetailsFragment extends MViewstatePFragment<LoadingViewState,
             enableNextButton(true);
             NowAnalytics.getInstance().logScreenView("cancel_refund", null, false);
         } else {
-            NowAnalytics.getInstance().logScreenView(40, null);
+            NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_RET_REFUND, null);
         }
 
     }

@@ -39,7 +39,7 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
             }
         }
         getview().listView.setAdapter(adapter);
-        NowAnalytics.getInstance().logScreenView(45,null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CHECKOUT_NET_BANK,null);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         otpInput.getInputLayout().getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         setReturnAction();
         otpInput.getInputLayout().setHint(view.getResources().getString(R.string.enter_otp_hint));
-        NowAnalytics.getInstance().logScreenView(58, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.PHONE_VERIFY_VIA_OTP, null);
         viewInflationComplete = true;
         // The keyboard is shown only if the input actually took focus.
         if(otpInput.getInputLayout().hasFocus()){

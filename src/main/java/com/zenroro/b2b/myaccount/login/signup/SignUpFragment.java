@@ -40,7 +40,7 @@ public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUp
         // matches.
         if (getArguments() != null)
             getview().setPhoneEmail(getArguments().getString("INPUT"));
-        NowAnalytics.getInstance().logScreenView(51,null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_SIGNUP,null);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState,
             getview().hideSocialLogin();
         }
         NowAnalytics.getInstance()
-                .logScreenView(57,
+                .logScreenView(NowAnalytics.NEW_LOGIN,
                         null);
     }
     @Override

@@ -70,7 +70,7 @@ public class SocialLoginView extends LoginContainerView implements RegExView.Val
         setUpPhoneEmailView();
         // onValidInput toggles the Done state only after this flag is set.
         viewInflationComplete = true;
-        NowAnalytics.getInstance().logScreenView(57, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.NEW_LOGIN, null);
     }
 
     private void setUpTncView() {

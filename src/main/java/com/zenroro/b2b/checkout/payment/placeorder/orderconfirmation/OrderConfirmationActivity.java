@@ -36,7 +36,7 @@ public class OrderConfirmationActivity extends MVActivity<OrderConfirmationActiv
         // The arguments stored here are read again in onAttachedToWindow, and the order ID text
         // set by update() is what onResume sends to AppsFlyer.
         getview().update(orderConfirmationArguments, getPicassoTag());
-        NowAnalytics.getInstance().logScreenView(46, null);
+        NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CHECKOUT_ORDER_CONFIRM, null);
     }
 
     @Override
