@@ -88,7 +88,7 @@ public class CheckoutActivity extends MVActivity<CheckoutView> {
     }
 
     private void startLoginActivityForResult() {
-        LoginActivityArgument loginActivityArgument = new LoginActivityArgument(7, 1);
+        LoginActivityArgument loginActivityArgument = new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("ARGUMENTS", loginActivityArgument);
         startActivityForResult(intent, CHECKOUT_LOGIN);

@@ -130,7 +130,7 @@ public class ProductEventHelper extends EventHelperAbstract {
                     }
                 } else {
                     LoginActivityArgument.FavoriteItemRequest favoriteItemRequest = new LoginActivityArgument.FavoriteItemRequest(product.getStyleId(), "PRODUCT");
-                    startLoginActivityForResult(5, new LoginActivityArgument(7, 2, favoriteItemRequest));
+                    startLoginActivityForResult(5, new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_TO_ADD_TO_FAVORITE, favoriteItemRequest));
                 }
                 break;
         }

@@ -80,7 +80,7 @@ public class FavoriteEventHelper extends ProductEventHelper {
     return view;
   }
   public void startLoginActivityForResult() {
-    LoginActivityArgument loginActivityArgument = new LoginActivityArgument(7, 1);
+    LoginActivityArgument loginActivityArgument = new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL);
     final Intent intent = new Intent(activity, LoginActivity.class);
     intent.putExtra("ARGUMENTS", loginActivityArgument );
     activity.startActivityForResult(intent, 1);

@@ -205,7 +205,7 @@ public class BrandActivity extends MViewStatePActivity<LoadingViewState, BrandVi
                         APPNucleus.getFavouritesRepo().removeFromFavourites(presenter.getResult().getId(), "BRAND");
                     }
                 } else {
-                    startLoginActivityForResult(5, new LoginActivityArgument(7, 2, new LoginActivityArgument.FavoriteItemRequest(presenter.getResult().getId(), "BRAND")));
+                    startLoginActivityForResult(5, new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_TO_ADD_TO_FAVORITE, new LoginActivityArgument.FavoriteItemRequest(presenter.getResult().getId(), "BRAND")));
                 }
                 break;
             case "URL_REDIRECTION_EVENT":

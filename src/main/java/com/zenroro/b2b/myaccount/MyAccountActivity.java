@@ -130,7 +130,7 @@ public class MyAccountActivity extends MViewStatePActivity<LoadingViewState, MyA
 
 
     private void startLoginActivityForResult() {
-        LoginActivityArgument arguments = new LoginActivityArgument(7, 1);
+        LoginActivityArgument arguments = new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL);
         Intent i = new Intent(this, LoginActivity.class);
         i.putExtra("ARGUMENTS", arguments);
         startActivityForResult(i, MY_ACCOUNT_LOGIN);

@@ -115,7 +115,7 @@ public class MyOrderActivity extends MVActivity<MyOrderView> {
     }
 
     private void startLoginActivityForResult() {
-        LoginActivityArgument loginActivityArgument = new LoginActivityArgument(7, 1);
+        LoginActivityArgument loginActivityArgument = new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("ARGUMENTS", loginActivityArgument);
         startActivityForResult(intent, MY_ORDER_LOGIN);

@@ -636,12 +636,12 @@ public class UrlRedirectionManager {
                 // A signed-in user gets a fixed argument set. Otherwise the session id and type
                 // from the link's parameters are passed to login.
                 if(MyAccountManager.getInstance().isLoggedIn()){
-                    arg = new LoginActivityArgument(4,1,null,true);
+                    arg = new LoginActivityArgument(LoginActivityArgument.CHANGE_PASSWORD,LoginActivityArgument.LOGIN_NORMAL,null,true);
                 }else {
                     Bundle b = new Bundle();
                     b.putString("DATA",bundle.getString("sessionId"));
                     b.putString("TYPE", bundle.getString("type"));
-                    arg = new LoginActivityArgument(5, 1,b, true);
+                    arg = new LoginActivityArgument(LoginActivityArgument.RESET_PASSWORD, LoginActivityArgument.LOGIN_NORMAL,b, true);
                 }
                 intent=createLoginIntent(arg,context);
                 break;

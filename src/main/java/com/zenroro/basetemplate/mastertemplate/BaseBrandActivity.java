@@ -211,7 +211,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
                     // Logged-out users are sent to login with the favourite request attached,
                     // under request code 5.
                     LoginActivityArgument.FavoriteItemRequest favoriteItemRequest = new LoginActivityArgument.FavoriteItemRequest(presenter.getResult().getId(), "BRAND");
-                    startLoginActivityForResult(5, new LoginActivityArgument(7, 2, favoriteItemRequest));
+                    startLoginActivityForResult(5, new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_TO_ADD_TO_FAVORITE, favoriteItemRequest));
                 }
                 break;
             case "DELIGHT_SHOW_EVENT":

@@ -149,8 +149,8 @@ public abstract class BagAbstractFragment<VS extends Parcelable, V extends ViewS
       ((BagAbstractPresenter) presenter).setRefreshOnResume(position);
       ((BagAbstractPresenter) presenter).setDestroyInteractor(false);
       startLoginActivityForResult(LOGIN_REQUEST_FAVOURITE,
-          new LoginActivityArgument(7,
-              3,
+          new LoginActivityArgument(LoginActivityArgument.LOGIN,
+              LoginActivityArgument.LOGIN_TO_MOVE_TO_FAVORITE,
               new LoginActivityArgument.MoveToFavoritesRequest("", "PRODUCT", skuId)));
     }
   }
@@ -174,7 +174,7 @@ public abstract class BagAbstractFragment<VS extends Parcelable, V extends ViewS
           onCheckOut();
         } else {
           startLoginActivityForResult(LOGIN_REQUEST_CHECKOUT,
-              new LoginActivityArgument(7, 4));
+              new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_TO_CHECKOUT));
         }
         break;
       case 3:

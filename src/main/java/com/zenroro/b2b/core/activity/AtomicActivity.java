@@ -174,7 +174,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
                 AppsFlyerManager.logEvent("my_loyalty_clicked");
                 break;
             case R.id.menu_login:
-                AppFactory.getInstance().startLoginActivity(this,new LoginActivityArgument(7, 1));
+                AppFactory.getInstance().startLoginActivity(this,new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL));
                 break;
             case R.id.menu_logout: {
                 MyAccountManager.getInstance().logout();

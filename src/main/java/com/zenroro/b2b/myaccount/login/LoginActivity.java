@@ -37,7 +37,7 @@ public class LoginActivity extends MVActivity<LoginActivityView> {
       // Only on a fresh start; a restored activity neither rereads the arguments nor relaunches a
       // module. A missing extra leaves argument null and the next line throws.
       argument = getIntent().getParcelableExtra("ARGUMENTS");
-      if(argument.getModuleRequestd() == 4){
+      if(argument.getModuleRequestd() == LoginActivityArgument.CHANGE_PASSWORD){
        // This colour int has no alpha byte, so the background is fully transparent.
        getview().getView().setBackgroundColor(0xFFFFFF);
       }

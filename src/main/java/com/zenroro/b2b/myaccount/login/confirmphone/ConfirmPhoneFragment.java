@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.confirmphone;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,7 +110,7 @@ public class ConfirmPhoneFragment extends MViewstatePFragment<LoadingViewState, 
   private void dispatchNavEvent() {
     final CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
     if(getBundle()!=null){
-      event.getmExtra().putInt("TYPE", 9);
+      event.getmExtra().putInt("TYPE", LoginActivityArgument.VERIFY_USER_VIA_OTP);
       event.getmExtra().putBundle("ARGUMENTS", getBundle());
       APPNucleus.getmDispatcher().dispatchEvent(event);
     }else{

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.forgotpassword;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
@@ -82,7 +83,7 @@ public class ForgotPasswordFragment extends MViewstatePFragment<LoadingViewState
             builder.setPositiveButton("OK", null);
             builder.setNegativeButton("Create Account", (dialog, which) ->{
                 CoreEvent event=new CoreEvent("NAVIGATION_EVENT", new Bundle());
-                event.getmExtra().putInt("TYPE", 2);
+                event.getmExtra().putInt("TYPE", LoginActivityArgument.SIGN_UP);
                 APPNucleus.getmDispatcher().dispatchEvent(event);
             });
         }

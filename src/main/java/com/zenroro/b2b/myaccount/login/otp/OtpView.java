@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.otp;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -184,7 +185,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         // Builds the full sign-in params only to read the mobile number passed to the password
         // screen.
         bundle.putString("INPUT", getSignInParams().getMobileNumber().getMobileNumber());
-        event.getmExtra().putInt("TYPE", 16);
+        event.getmExtra().putInt("TYPE", LoginActivityArgument.EMAIL_PASSWORD);
         event.getmExtra().putBundle("ARGUMENTS", bundle);
         APPNucleus.getmDispatcher().dispatchEvent(event);
     }

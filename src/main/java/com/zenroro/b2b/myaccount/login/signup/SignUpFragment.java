@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.signup;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
@@ -92,7 +93,7 @@ public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUp
                 // flow sent along.
                 sessionID = successEvent.getmExtra().getString("SESSION_ID");
                 CoreEvent otpEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
-                otpEvent.getmExtra().putInt("TYPE", 9);
+                otpEvent.getmExtra().putInt("TYPE", LoginActivityArgument.VERIFY_USER_VIA_OTP);
                 otpEvent.getmExtra().putBundle("ARGUMENTS", successEvent.getmExtra());
                 APPNucleus.getmDispatcher().dispatchEvent(otpEvent);
             }
@@ -127,7 +128,7 @@ public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUp
         CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
 
         if ((action.equalsIgnoreCase("login_type"))) {
-            event.getmExtra().putInt("TYPE", 6);
+            event.getmExtra().putInt("TYPE", LoginActivityArgument.SOCIAL_LOGIN);
             event.getmExtra().putBoolean("DATA", true);
             APPNucleus.getmDispatcher().dispatchEvent(event);
         }

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.sociallogin;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.accounts.Account;
 import android.content.Intent;
 import android.os.Bundle;
@@ -356,7 +357,7 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState,
         args.putBoolean("IS_PASSWORD", isSignIn);
         args.putBoolean("social", isSocialType);
         delegate.getmExtra().putBoolean("IS_ROOT", false);
-        delegate.getmExtra().putInt("TYPE", 9);
+        delegate.getmExtra().putInt("TYPE", LoginActivityArgument.VERIFY_USER_VIA_OTP);
         delegate.getmExtra().putBundle("ARGUMENTS", args);
         APPNucleus.getmDispatcher().dispatchEvent(delegate);
     }

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.myaccount.login.sociallogin;
 
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
@@ -191,7 +192,7 @@ public class SocialLoginPresenter extends ProcessorPresenter<SocialLoginView, Ke
             AnalyticsUtils.logGAEvent("login", "no_info_error", null, null);
         } else {
             CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
-            event.getmExtra().putInt("TYPE", 8);
+            event.getmExtra().putInt("TYPE", LoginActivityArgument.CONFIRM_PHONE);
             Bundle bundle = new Bundle();
             // The confirm screen asks for an email unless the missing field is "mobileNumber".
             bundle.putBoolean("CONFIRM_VIEW_TYPE_EMAIL", !missingFields.get(0).equalsIgnoreCase("mobileNumber"));
