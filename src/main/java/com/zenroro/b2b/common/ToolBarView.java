@@ -105,7 +105,7 @@ public abstract class ToolBarView implements IView {
         Intent i = new Intent(getView().getContext(), CheckoutActivity.class);
         // Brings an existing checkout screen forward instead of stacking a new one.
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        CheckoutActivityArguments arguments = new CheckoutActivityArguments(1);
+        CheckoutActivityArguments arguments = new CheckoutActivityArguments(CheckoutActivityArguments.MY_BAG);
         i.putExtra("ARGUMENTS", arguments);
         getView().getContext().startActivity(i);
         AppsFlyerManager.logEvent("my_bag_clicked");

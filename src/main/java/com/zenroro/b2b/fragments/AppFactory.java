@@ -97,7 +97,7 @@ public class AppFactory {
     // REORDER_TO_FRONT brings an existing checkout screen forward instead of stacking a new one.
     Intent intent = new Intent(CommonUtil.getAppContext(), CheckoutActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-    intent.putExtra("ARGUMENTS", new CheckoutActivityArguments(1));
+    intent.putExtra("ARGUMENTS", new CheckoutActivityArguments(CheckoutActivityArguments.MY_BAG));
     context.startActivity(intent);
   }
 
@@ -183,7 +183,7 @@ public class AppFactory {
   public Intent createMyBagIntent(Context context) {
     Intent intent = new Intent(context, CheckoutActivity.class);
     intent.putExtra("ARGUMENTS",
-        new CheckoutActivityArguments(1));
+        new CheckoutActivityArguments(CheckoutActivityArguments.MY_BAG));
     return intent;
   }
 

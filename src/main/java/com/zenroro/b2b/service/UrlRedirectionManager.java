@@ -699,7 +699,7 @@ public class UrlRedirectionManager {
                 // An existing checkout activity is brought forward instead of a second one being
                 // stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                arguments = new CheckoutActivityArguments(2);
+                arguments = new CheckoutActivityArguments(CheckoutActivityArguments.SHIPPING);
                 intent.putExtra("ARGUMENTS", arguments);
                 break;
 

@@ -68,7 +68,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
         // A missing ARGUMENTS extra fails here, because arguments is dereferenced before
         // onBindView can fall back to a default. Type 2 maps to "brand", type 1 to "home2", and
         // any other type to null.
-        productEventHelper = new ProductEventHelper(this, arguments.getType() == 2 ? "brand" : (arguments.getType() == 1 ? "home2" : null));
+        productEventHelper = new ProductEventHelper(this, arguments.getType() == BrandParams.BRAND_MASTER ? "brand" : (arguments.getType() == BrandParams.HOME_MASTER ? "home2" : null));
         offersEventHelper = new OffersEventHelper(this);
     }
 
@@ -119,13 +119,13 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
 
         // Screen views are logged on every resume, not once per launch.
         switch (arguments.getType()) {
-            case 3:
+            case BrandParams.CATEGORY_MASTER:
                 if (arguments.getRequest() != null && arguments.getRequest().getBrands().size() > 0) {
                     NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BASE_BRAND, arguments.getRequest().getBrands().get(0));
                 }
                 break;
 
-            case 2:
+            case BrandParams.BRAND_MASTER:
                 // Unlike types 1 and 3, type 2 requires a non-null request, and it logs the id
                 // from arguments rather than the first brand.
                 if (arguments.getRequest().getBrands().size() > 0) {
@@ -133,7 +133,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
                 }
                 break;
 
-            case 1:
+            case BrandParams.HOME_MASTER:
                 if (arguments.getRequest() != null && arguments.getRequest().getBrands().size() > 0) {
                     NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_BASE_BRAND, arguments.getRequest().getBrands().get(0));
                 }
@@ -146,7 +146,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
 
         // The delight menu opens automatically only once. The flag is cleared below, so later
         // resumes skip it.
-        if (arguments.getType() == 1 && arguments.isOpenDelight()) {
+        if (arguments.getType() == BrandParams.HOME_MASTER && arguments.isOpenDelight()) {
             NowAnalytics.getInstance().logEvent(NowAnalytics.ANALYTICS_EVENT_DELIGHT_A_B, null, String.valueOf(AppFirebaseManager.getInstance().getDelightMenuStatus()), null);
             getview().getContentView().postDelayed(new Runnable() {
                 @Override
@@ -175,12 +175,12 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
             arguments = new BrandParams();
         }
 
-        getview().toolBarView.updateToolBarViewForHome(arguments.getType() == 1);
+        getview().toolBarView.updateToolBarViewForHome(arguments.getType() == BrandParams.HOME_MASTER);
         getview().toolBarView.setTitle(title, false);
 
         // For home with delight pending, loading is deferred by 100 ms; otherwise it loads at
         // once.
-        if (arguments.getType() == 1 && arguments.isOpenDelight()) {
+        if (arguments.getType() == BrandParams.HOME_MASTER && arguments.isOpenDelight()) {
             getview().getContentView().postDelayed(() -> presenter.load(arguments), 100);
         } else {
             presenter.load(arguments);
@@ -235,7 +235,7 @@ public class BaseBrandActivity extends MViewStatePActivity<LoadingViewState, Bas
 
     public boolean isHomePage() {
         // Returns false rather than failing when arguments have not been set yet.
-        return arguments!=null && arguments.getType()==1;
+        return arguments!=null && arguments.getType()==BrandParams.HOME_MASTER;
     }
 
     @Override

@@ -122,9 +122,9 @@ public class BaseBrandPresenter extends PresenterWithAdapter<BaseMasterItemTrans
         String btType = null;
         // Type 1 logs "home2". Type 2 logs "bt" when the template is "BaseTemplate" (any case) and
         // "brand" otherwise. Any other type logs a null type.
-        if(requestParams.getType() == 1){
+        if(requestParams.getType() == BrandParams.HOME_MASTER){
             btType = "home2";
-        }else if(requestParams.getType() == 2){
+        }else if(requestParams.getType() == BrandParams.BRAND_MASTER){
             btType = requestParams.getBrandTemplateType().equalsIgnoreCase("BaseTemplate") ? "bt":"brand";
         }
         AnalyticsUtils.logStoryClickEventWithAction(baseMasterItemTransform, action, btType);
