@@ -137,14 +137,14 @@ public class AllBrandsAdapter extends ArrayAdapter implements SectionIndexer, Fi
             // header and the wider margin.
             if (mapIndex.containsValue(position)) {
                 sectionHeader.setVisibility(View.VISIBLE);
-                String dummy = currentList.get(position).getBrandName().substring(0, 1).toUpperCase(Locale.US);
+                String sectionLetter = currentList.get(position).getBrandName().substring(0, 1).toUpperCase(Locale.US);
                 // First character must be an alphabet
-                if (!Character.isLetter(dummy.charAt(0))) {
-                    dummy = "#";
+                if (!Character.isLetter(sectionLetter.charAt(0))) {
+                    sectionLetter = "#";
                 } else {
-                    dummy = dummy.toUpperCase(Locale.US);
+                    sectionLetter = sectionLetter.toUpperCase(Locale.US);
                 }
-                sectionHeader.setText(dummy);
+                sectionHeader.setText(sectionLetter);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                 float dimen = getContext().getResources().getDimension(R.dimen.all_brands_text_with_label_left_margin);
                 params.setMargins((int) dimen, 0, 0, 0);

@@ -172,14 +172,14 @@ public class PINCodeDataSourceDB {
 
     /**
      * Returns the matching pin code, or null when nothing matches or the stored value is null.
-     * Note that member + "" turns a null member into the text "null".
+     * Note that pinCode + "" turns a null pinCode into the text "null".
      */
-    public String getMyEntry(String member) {
+    public String getMyEntry(String pinCode) {
 
         open();
         String item = null;
 
-        Cursor cursor = database.rawQuery("SELECT * FROM table_pin_code WHERE _pin_code LIKE ? ", new String[]{member + ""});
+        Cursor cursor = database.rawQuery("SELECT * FROM table_pin_code WHERE _pin_code LIKE ? ", new String[]{pinCode + ""});
 
         if (null != cursor && cursor.moveToFirst()) {
             if (!cursor.isNull(1)) {

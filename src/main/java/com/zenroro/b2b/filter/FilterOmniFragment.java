@@ -61,7 +61,7 @@ public class FilterOmniFragment extends Fragment implements EventListener {
      * Bundle key for the FilterCategory parcelable written by newInstance and read back in
      * onCreate.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_FILTER_CATEGORY = "param1";
     private int sizeItemSelectedCount;
 
     private SearchView pincodeText;
@@ -97,7 +97,7 @@ public class FilterOmniFragment extends Fragment implements EventListener {
     public static FilterOmniFragment newInstance(FilterCategory filterCategory) {
         FilterOmniFragment fragment = new FilterOmniFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, filterCategory);
+        args.putParcelable(ARG_FILTER_CATEGORY, filterCategory);
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,7 +106,7 @@ public class FilterOmniFragment extends Fragment implements EventListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            filterCategory = getArguments().getParcelable(ARG_PARAM1);
+            filterCategory = getArguments().getParcelable(ARG_FILTER_CATEGORY);
 
         }
         // The parent is expected to be a FilterFragment. If the cast fails, parentFragment stays

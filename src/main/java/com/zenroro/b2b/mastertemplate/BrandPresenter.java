@@ -125,24 +125,24 @@ public class BrandPresenter extends PresenterWithAdapter<IMasterVOTransform, Mas
                 // arrivals. Otherwise they filter by collection id.
                 if(transform instanceof MasterNewArrivalTransform) {
                     MasterNewArrivalTransform newArrivalTransform = (MasterNewArrivalTransform) transform;
-                    Bundle b_pla = new Bundle();
-                    StylesListRequest sle = null;
+                    Bundle productListingBundle = new Bundle();
+                    StylesListRequest stylesListRequest = null;
                     HashMap<String, List> attributes = new HashMap<>();
                     if(newArrivalTransform.getLegalBrandNames() != null && newArrivalTransform.getLegalBrandNames().size() > 0) {
                         Filters filters = new Filters(newArrivalTransform.isNewArrival(), newArrivalTransform.isOnSale(), attributes);
-                        sle = new StylesListRequest(20, 1, filters);
-                        if(newArrivalTransform.isNewArrival()) sle.setSortBy("newest");
-                        sle.setBrandDetails(new BrandJourneyDetails(newArrivalTransform.getLegalBrandNames().get(0), true));
+                        stylesListRequest = new StylesListRequest(20, 1, filters);
+                        if(newArrivalTransform.isNewArrival()) stylesListRequest.setSortBy("newest");
+                        stylesListRequest.setBrandDetails(new BrandJourneyDetails(newArrivalTransform.getLegalBrandNames().get(0), true));
                     } else {
                         List<String> request = new ArrayList<>();
                         request.add(newArrivalTransform.getCollectionId());
-                        sle = new StylesListRequest(20, 1, request);
-                        sle.getFilters().setNewArrivals(newArrivalTransform.isNewArrival());
-                        sle.getFilters().setOnSale(newArrivalTransform.isOnSale());
+                        stylesListRequest = new StylesListRequest(20, 1, request);
+                        stylesListRequest.getFilters().setNewArrivals(newArrivalTransform.isNewArrival());
+                        stylesListRequest.getFilters().setOnSale(newArrivalTransform.isOnSale());
                     }
-                    b_pla.putParcelable("PRODUCT_LISTING_ARGS", new ProductListingArgument(title, null, sle));
+                    productListingBundle.putParcelable("PRODUCT_LISTING_ARGS", new ProductListingArgument(title, null, stylesListRequest));
                     Intent intent_product = new Intent(getView().getView().getContext(), PLPActivity.class);
-                    intent_product.putExtras(b_pla);
+                    intent_product.putExtras(productListingBundle);
                     getView().getView().getContext().startActivity(intent_product);
                     break;
                 } else if (transform instanceof NavTreeItemTransform) {

@@ -276,7 +276,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
             Notification bigViewNotification;
             RemoteViews bigViewRemoteView;
-            Runnable loadRImagenRunnable;
+            Runnable loadImageRunnable;
 
             // Before Android N, the notification is shown first so its framework-built big view
             // can be taken and the image loaded into the framework's big_picture view. From N on,
@@ -285,7 +285,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                 bigViewNotification = showNotification(data.id);
                 bigViewRemoteView = bigViewNotification.bigContentView;
                 int bigImageId = getResources().getIdentifier("android:id/big_picture", null, null);
-                loadRImagenRunnable = () -> {
+                loadImageRunnable = () -> {
                     ImageRepository.loadNotification(getApplicationContext(), bigImageId, bigViewRemoteView, bigViewNotification, data.id, data.image);
                     AppLogger.debug(TAG, data.image);
                 };
@@ -299,7 +299,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
                 bigViewNotification = showNotification(data.id);
-                loadRImagenRunnable = () -> {
+                loadImageRunnable = () -> {
                     ImageRepository.loadNotification(getApplicationContext(), R.id.big_picture, bigViewRemoteView, bigViewNotification, data.id, data.image);
                     AppLogger.debug(TAG, data.image);
                 };
@@ -307,7 +307,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
             // The image load runs after this method returns, when the text notification is already
             // posted under data.id.
-            mHandler.post(loadRImagenRunnable);
+            mHandler.post(loadImageRunnable);
 
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -98,7 +98,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView> implements OnMapR
     }
 
     @OnClick(R.id.brand_search_input)
-    void onSBrandearchClick() {
+    void onBrandSearchClick() {
         CoreEvent event = new CoreEvent(BRAND_SEARCH_CLICK_EVENT, null);
         APPNucleus.getmDispatcher().dispatchEvent(event);
     }

@@ -63,13 +63,13 @@ public class ShopAStoreView_ViewBinding extends ProgressView_ViewBinding {
                 target.onSearchClick();
             }
         });
-        View brandSearchInput = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandSearchInput' and method 'onSBrandearchClick'");
+        View brandSearchInput = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandSearchInput' and method 'onBrandSearchClick'");
         target.brandSearchInput = Utils.castView(brandSearchInput, R.id.brand_search_input, "field 'brandSearchInput'", AppCompatTextView.class);
         brandSearchInputClick = brandSearchInput;
         brandSearchInput.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSBrandearchClick();
+                target.onBrandSearchClick();
             }
         });
         target.chipContainer = Utils.findRequiredViewAsType(source, R.id.shop_a_store_chip_container, "field 'chipContainer'", LinearLayout.class);

@@ -66,8 +66,8 @@ public class BaseBrandPresenter extends PresenterWithAdapter<BaseMasterItemTrans
     }
 
     @Override
-    protected void createInteractor(BrandParams brandParamsBrandParams) {
-        this.interactor = new BaseBrandInteractor(brandParamsBrandParams, Schedulers.io(), getSubscriber());
+    protected void createInteractor(BrandParams brandParams) {
+        this.interactor = new BaseBrandInteractor(brandParams, Schedulers.io(), getSubscriber());
     }
 
 

@@ -256,8 +256,8 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
      * Loyalty details are passed only when loyalty is checked and the overview has data; otherwise
      * null.
      */
-    public void initiatePayment(PaymentOptionFragmentArguments mParam1) {
-        orederPresenter.placeOrder(mParam1, getResult().getSelectedPaymentOption(),
+    public void initiatePayment(PaymentOptionFragmentArguments arguments) {
+        orederPresenter.placeOrder(arguments, getResult().getSelectedPaymentOption(),
                 paymentOverviewPresenter.getResult() != null && paymentOverviewPresenter.getResult().getData() != null && isLoyaltyChecked ? paymentOverviewPresenter.getResult().getData().loyaltyDetails : null
                 , isFullLoyaltyApplied, isLoyaltyChecked, getResult().getPaymentBasedDetails());
     }
@@ -424,19 +424,19 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
 
     }
 
-    public void setUpdatedAmount(PaymentOptionFragmentArguments mParam1) {
+    public void setUpdatedAmount(PaymentOptionFragmentArguments arguments) {
         // Amounts are copied only after a price fetch could have run: an option is selected,
         // loyalty is checked, or the user came back from an error.
-        if (getResult().getSelectedPaymentOption() != null || isLoyaltyChecked || mParam1.isRedirectedFromError()) {
+        if (getResult().getSelectedPaymentOption() != null || isLoyaltyChecked || arguments.isRedirectedFromError()) {
             if (paymentOverviewPresenter.getResult() != null && paymentOverviewPresenter.getResult().getData() != null) {
                 FinalOverview.Overview overview = paymentOverviewPresenter.getResult().getData().getOverview();
-                mParam1.getOverview().subtotal = overview.subtotal;
-                mParam1.getOverview().discounts = overview.discounts;
-                mParam1.getOverview().total = overview.total;
-                mParam1.getOverview().shippingCost = overview.shippingCost;
-                mParam1.getOverview().nnnowCash = overview.nnnowCash;
-                mParam1.getOverview().tax = overview.tax;
-                mParam1.getOverview().netAmount = overview.netAmount;
+                arguments.getOverview().subtotal = overview.subtotal;
+                arguments.getOverview().discounts = overview.discounts;
+                arguments.getOverview().total = overview.total;
+                arguments.getOverview().shippingCost = overview.shippingCost;
+                arguments.getOverview().nnnowCash = overview.nnnowCash;
+                arguments.getOverview().tax = overview.tax;
+                arguments.getOverview().netAmount = overview.netAmount;
             }
         }
     }

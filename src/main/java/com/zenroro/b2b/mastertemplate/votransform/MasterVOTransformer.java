@@ -137,16 +137,16 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
                         // The last argument becomes the block's type string: "on_sale_all" for
                         // onSale and "new_arr_all" for NewArrival. The block is added only when it
                         // has at least one product.
-                        MasterNewArrivalTransform es = getMasterNewArrival(item.getValue(), item.getKey().equals(BRAND_NEW_ARRIVAL), item.getKey().equals(ON_SALE), item.getKey().equals(ON_SALE)? "on_sale_all" : "new_arr_all");
-                        if (es != null && es.getStyleList() != null && es.getStyleList().size() > 0) {
+                        MasterNewArrivalTransform newArrivalTransform = getMasterNewArrival(item.getValue(), item.getKey().equals(BRAND_NEW_ARRIVAL), item.getKey().equals(ON_SALE), item.getKey().equals(ON_SALE)? "on_sale_all" : "new_arr_all");
+                        if (newArrivalTransform != null && newArrivalTransform.getStyleList() != null && newArrivalTransform.getStyleList().size() > 0) {
                             // With a brand request the block carries the request's brand names;
                             // otherwise it carries the brand params id as its collection id.
                             if (brandParams.getRequest() != null) {
-                                es.setLegalBrandNames(brandParams.getRequest().getBrands());
+                                newArrivalTransform.setLegalBrandNames(brandParams.getRequest().getBrands());
                             } else {
-                                es.setCollectionId(brandParams.getId());
+                                newArrivalTransform.setCollectionId(brandParams.getId());
                             }
-                            vo.getList().add(es);
+                            vo.getList().add(newArrivalTransform);
                             vo.getList().add(getEmptySpace());
                         }
                     }
@@ -226,20 +226,20 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
                 JsonElement blockId = block.getAsJsonObject().get("id");
                 // A missing id is treated as "", which matches neither special id.
                 String idName = blockId != null? blockId.getAsString() : "";
-                MasterNewArrivalTransform es = getMasterNewArrival(block, idName.equals("newArrivals"), idName.equals("onSale"), type);
-                if (es != null && es.getStyleList() != null && es.getStyleList().size() > 0) {
+                MasterNewArrivalTransform newArrivalTransform = getMasterNewArrival(block, idName.equals("newArrivals"), idName.equals("onSale"), type);
+                if (newArrivalTransform != null && newArrivalTransform.getStyleList() != null && newArrivalTransform.getStyleList().size() > 0) {
                     if(idName.equals("newArrivals") || idName.equals("onSale")) {
                         if (params.getRequest() != null) {
-                            es.setLegalBrandNames(params.getRequest().getBrands());
+                            newArrivalTransform.setLegalBrandNames(params.getRequest().getBrands());
                         } else {
-                            es.setCollectionId(params.getId());
+                            newArrivalTransform.setCollectionId(params.getId());
                         }
                     } else {
                         if(blockId != null) {
-                            es.setCollectionId(UrlRedirectionManager.getID(idName));
+                            newArrivalTransform.setCollectionId(UrlRedirectionManager.getID(idName));
                         }
                     }
-                    list.add(es);
+                    list.add(newArrivalTransform);
                     list.add(getEmptySpace());
                 }
             }

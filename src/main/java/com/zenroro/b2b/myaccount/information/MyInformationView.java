@@ -101,9 +101,9 @@ public class MyInformationView extends ProgressView<LinearLayout> {
         return;
       }
       nameEditText.setErrorEnabled(false);
-      Bundle bel = new Bundle();
-      bel.putString("DATA", textValue);
-      APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(EDIT_NAME_EVENT, bel));
+      Bundle bundle = new Bundle();
+      bundle.putString("DATA", textValue);
+      APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(EDIT_NAME_EVENT, bundle));
       nameEditText.getEditText().clearFocus();
       nameEditText.clearFocus();
       // Moves focus to the title so the field about to be disabled does not keep it.

@@ -99,8 +99,8 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
                         transformList.addAll(listMapper.mapBannerCarousal(item));
                     } else {
                         CarousalTransformList carousalTransformList = new CarousalTransformList("" + index, "scar", "");
-                        CarousalMapper mapper1 = new CarousalMapper(masterTransformItem.getUrlPrefix(), spanFactor, nestingLevel, transformList.size(), carouselParentItem.getCarouselType());
-                        List<BlogStoryTransform> carousalTransforms = mapper1.mapBannerCarousal(item);
+                        CarousalMapper carousalMapper = new CarousalMapper(masterTransformItem.getUrlPrefix(), spanFactor, nestingLevel, transformList.size(), carouselParentItem.getCarouselType());
+                        List<BlogStoryTransform> carousalTransforms = carousalMapper.mapBannerCarousal(item);
                         carousalTransformList.setCarousalTransforms(carousalTransforms);
                         // The indicator is hidden for "cut" carousels, for "multiple" ones whose
                         // children are not all width 12, and whenever there is just one child.

@@ -134,10 +134,10 @@ public class AddCardPresenter
         cardTransform.setTypeCode("CREDIT_CARD");
       }
     }
-    CoreEvent event2 = new CoreEvent(AddCardDialogView.CARD_ADDED_EVENT, new Bundle());
-    event2.getmExtra().putParcelable("DATA",((AddCardDialogView)getView()).transform);
+    CoreEvent cardAddedEvent = new CoreEvent(AddCardDialogView.CARD_ADDED_EVENT, new Bundle());
+    cardAddedEvent.getmExtra().putParcelable("DATA",((AddCardDialogView)getView()).transform);
     // CLOSE_EVENT is dispatched before CARD_ADDED_EVENT, which carries the transform under "DATA".
     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
-    APPNucleus.getmDispatcher().dispatchEvent(event2);
+    APPNucleus.getmDispatcher().dispatchEvent(cardAddedEvent);
   }
 }

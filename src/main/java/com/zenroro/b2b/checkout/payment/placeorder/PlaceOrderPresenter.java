@@ -109,9 +109,9 @@ public class PlaceOrderPresenter extends ProcessorPresenter<PaymentOptionFragmen
                     break;
 
                 case 9:
-                    CommonTransform strip = ((CommonPaymentOption) paymentData).getValue();
-                    PaymentDetails.PaymentDetail pay = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), strip.getPaymentTypeCode());
-                    payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), pay, strip.getRequestedPG()));
+                    CommonTransform otherWalletTransform = ((CommonPaymentOption) paymentData).getValue();
+                    PaymentDetails.PaymentDetail pay = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), otherWalletTransform.getPaymentTypeCode());
+                    payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), pay, otherWalletTransform.getRequestedPG()));
                     break;
 
                 case 8:

@@ -95,11 +95,11 @@ public class ConfirmPhoneFragment extends MViewstatePFragment<LoadingViewState, 
       getview().hideProgress();
       showErrorDialog(((CoreEvent) event).getmExtra().getString("DATA"));
     } else if (event.getType().equals("GENERATE_SUCCESS")) {
-      CoreEvent event1 = ((CoreEvent) event);
+      CoreEvent coreEvent = ((CoreEvent) event);
       // Both values are stored before dispatchNavEvent, because getBundle reads them from these
       // fields.
-      sessionID =  event1.getmExtra().getString("SESSION_ID");
-      isUnverified = event1.getmExtra().getBoolean("IS_UNVERIFIED");
+      sessionID =  coreEvent.getmExtra().getString("SESSION_ID");
+      isUnverified = coreEvent.getmExtra().getBoolean("IS_UNVERIFIED");
       dispatchNavEvent();
     } else {
       super.onEvent(event);

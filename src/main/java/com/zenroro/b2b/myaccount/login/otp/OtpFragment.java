@@ -137,8 +137,8 @@ public class OtpFragment extends MVFragment<OtpView> {
                 ((LoginActivity) getActivity()).getview().hideProgress();
                 break;
             case "ERROR_EVENT":
-                CoreEvent event1 = (CoreEvent) event;
-                getview().showError(event1.getmExtra().getString("RESULT_ACTION"), 4);
+                CoreEvent coreEvent = (CoreEvent) event;
+                getview().showError(coreEvent.getmExtra().getString("RESULT_ACTION"), 4);
                 break;
             case "LOYALTY_GENERATE_FAIL":
                 getview().hideProgress();

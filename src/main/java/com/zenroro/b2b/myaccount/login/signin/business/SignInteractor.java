@@ -70,14 +70,14 @@ public class SignInteractor extends AbstractProcessor<Boolean, SignInParams> {
                     // Only index 0 of the error data is read, so an empty list throws
                     // IndexOutOfBoundsException instead of mapping a code.
                     CommonErrorModel commonErrorModel = constructUsingJson(response.errorBody().string(), CommonErrorModel.class);
-                    int errorcode4 = commonErrorModel.getData().get(0).getCode();
-                    if (errorcode4 == 302) {
+                    int errorCode = commonErrorModel.getData().get(0).getCode();
+                    if (errorCode == 302) {
                         throw new InteractionException(commonErrorModel.getData().get(0).getDetail(), 4);
-                    } else if (errorcode4 == 605) {
+                    } else if (errorCode == 605) {
                         // Prefer the mobile number sent back by the server, else the entered username
                         String mobile = commonErrorModel.getData().get(0).getMetaData() != null && commonErrorModel.getData().get(0).getMetaData().getMobileNumber() != null ? commonErrorModel.getData().get(0).getMetaData().getMobileNumber() : param.getUsername();
                         throw new InteractionException(mobile, 6);
-                    } else if (errorcode4 == 207) {
+                    } else if (errorCode == 207) {
                         throw new InteractionException(commonErrorModel.getData().get(0).getDetail(), 3);
                     }
 
