@@ -55,25 +55,25 @@ public class FilterActivity extends MVActivity<FilterView> {
      */
     private void setUpTabLayoutViews() {
 
-        ((FilterView) getview()).mTabLayout.setupWithViewPager(((FilterView) getview()).mViewPager, true);
+        getview().mTabLayout.setupWithViewPager(getview().mViewPager, true);
 
-        if (((FilterView) getview()).mTabLayout.getTabAt(0) != null) {
-            View filterTabView = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, ((FilterView) getview()).mTabLayout, false);
+        if (getview().mTabLayout.getTabAt(0) != null) {
+            View filterTabView = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
             ImageView img = filterTabView.findViewById(R.id.icon);
             img.setImageResource(R.drawable.filter_tab_selector);
             TextView title = filterTabView.findViewById(R.id.text);
             title.setText(mPagerAdapter.getPageTitle(0));
 
-            View sortTabView = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, ((FilterView) getview()).mTabLayout, false);
+            View sortTabView = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
             ImageView imgIcon = sortTabView.findViewById(R.id.icon);
             imgIcon.setImageResource(R.drawable.sort_tab_selector);
             TextView tabTitle = sortTabView.findViewById(R.id.text);
             tabTitle.setText(mPagerAdapter.getPageTitle(1));
 
 
-            ((FilterView) getview()).mTabLayout.getTabAt(0).setCustomView(filterTabView);
-            ((FilterView) getview()).mTabLayout.getTabAt(1).setCustomView(sortTabView);
-            ((FilterView) getview()).mTabLayout.invalidate();
+            getview().mTabLayout.getTabAt(0).setCustomView(filterTabView);
+            getview().mTabLayout.getTabAt(1).setCustomView(sortTabView);
+            getview().mTabLayout.invalidate();
         }
     }
 
@@ -89,7 +89,7 @@ public class FilterActivity extends MVActivity<FilterView> {
     @Override
     protected void onBindView() {
 
-        ((FilterView) getview()).mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getview().mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -114,7 +114,7 @@ public class FilterActivity extends MVActivity<FilterView> {
             }
         });
 
-        ((FilterView) getview()).mViewPager.setAdapter(mPagerAdapter);
+        getview().mViewPager.setAdapter(mPagerAdapter);
         // A missing IS_FILTER extra opens the filter page. Selecting page 0 on a pager already at
         // 0 fires no onPageSelected, so the filter screen view is logged here by hand. Selecting
         // page 1 does fire the listener, which logs the sort view.
@@ -124,16 +124,16 @@ public class FilterActivity extends MVActivity<FilterView> {
             NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_LISTING_FILTER, null);
         }
 
-        ((FilterView) getview()).applyFilters.setOnClickListener(clickListener);
-        ((FilterView) getview()).clearFilters.setOnClickListener(clickListener);
-        ((FilterView) getview()).closeButton.setOnClickListener(clickListener);
+        getview().applyFilters.setOnClickListener(clickListener);
+        getview().clearFilters.setOnClickListener(clickListener);
+        getview().closeButton.setOnClickListener(clickListener);
     }
 
     private void setFilterPageSelected(boolean isFilter) {
         if (isFilter) {
-            ((FilterView) getview()).mViewPager.setCurrentItem(0);
+            getview().mViewPager.setCurrentItem(0);
         } else {
-            ((FilterView) getview()).mViewPager.setCurrentItem(1);
+            getview().mViewPager.setCurrentItem(1);
         }
 
     }
@@ -141,9 +141,9 @@ public class FilterActivity extends MVActivity<FilterView> {
     public void showProgress(boolean visibility) {
         progressStatus = visibility;
         if (visibility) {
-            ((FilterView) getview()).filterProgress.setVisibility(View.VISIBLE);
+            getview().filterProgress.setVisibility(View.VISIBLE);
         } else {
-            ((FilterView) getview()).filterProgress.setVisibility(View.GONE);
+            getview().filterProgress.setVisibility(View.GONE);
         }
     }
 
@@ -195,10 +195,10 @@ public class FilterActivity extends MVActivity<FilterView> {
     private void applyFilters() {
         Intent intent = new Intent();
         // The sort choice is written into the filter page's request, so one request carries both.
-        StylesListRequest stylesListRequest = ((FilterFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+        StylesListRequest stylesListRequest = ((FilterFragment) mPagerAdapter
                 .getItem(0))
                 .stylesListRequest;
-        stylesListRequest.setSortBy(((SortFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+        stylesListRequest.setSortBy(((SortFragment) mPagerAdapter
                 .getItem(1))
                 .getSelectedItem());
         intent.putExtra("STYLE_FILTER_LIST_EXTRA", stylesListRequest);
@@ -207,7 +207,7 @@ public class FilterActivity extends MVActivity<FilterView> {
     }
 
     public void enableApplyButton(boolean isEnable) {
-        ((FilterView) getview()).applyFilters.setEnabled(isEnable);
+        getview().applyFilters.setEnabled(isEnable);
         isApplyEnabled = isEnable;
     }
 
@@ -223,31 +223,31 @@ public class FilterActivity extends MVActivity<FilterView> {
         boolean isSortEmpty = true;
         boolean isFilterEmpty;
 
-        if (((SortFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+        if (((SortFragment) mPagerAdapter
                 .getItem(1)).sortItemList != null) {
 
-            isSortEmpty = ((SortFragment) ((SortFilterPagerAdapter) mPagerAdapter)
-                    .getItem(1)).sortItemList.equals(((SortFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+            isSortEmpty = ((SortFragment) mPagerAdapter
+                    .getItem(1)).sortItemList.equals(((SortFragment) mPagerAdapter
                     .getItem(1)).initialSortItemList);
         }
 
         isFilterEmpty = isSortEmpty;
-        if (((FilterFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+        if (((FilterFragment) mPagerAdapter
                 .getItem(0)).stylesListRequest != null) {
 
-            isFilterEmpty = isSortEmpty && ((FilterFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+            isFilterEmpty = isSortEmpty && ((FilterFragment) mPagerAdapter
                     .getItem(0)).stylesListRequest
-                    .equals(((FilterFragment) ((SortFilterPagerAdapter) mPagerAdapter)
+                    .equals(((FilterFragment) mPagerAdapter
                             .getItem(0)).initialStylesRequest);
         }
 
         isEnable = !isFilterEmpty;
-        ((FilterView) getview()).applyFilters.setEnabled(isEnable);
+        getview().applyFilters.setEnabled(isEnable);
         isApplyEnabled = isEnable;
     }
 
     public void enableClearButton(boolean isEnable) {
-        ((FilterView) getview()).clearFilters.setEnabled(isEnable);
+        getview().clearFilters.setEnabled(isEnable);
         isClearEnabled = isEnable;
     }
 

@@ -54,7 +54,7 @@ public class NavigationActivity extends MVActivity<NavigationView> {
         // recomputed from the nodes' current expanded state.
         if (adapter == null) {
             adapter = new MultiLevelAdapter(argumnets.getChildren());
-            ((NavigationView) getview()).recyclerView.setAdapter(adapter);
+            getview().recyclerView.setAdapter(adapter);
         }
     }
 
@@ -74,8 +74,8 @@ public class NavigationActivity extends MVActivity<NavigationView> {
         if (argumnets == null) return;
         getview().setTitle(argumnets.getTitle().getText());
         getview().hideProgress();
-        ((NavigationView) getview()).recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ((NavigationView) getview()).recyclerView.setAdapter(adapter);
+        getview().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getview().recyclerView.setAdapter(adapter);
         NowAnalytics.getInstance()
                 .logScreenView(NowAnalytics.ANALYTICS_MENU_LISTING, argumnets.getTitle().getText());
 
@@ -111,16 +111,16 @@ public class NavigationActivity extends MVActivity<NavigationView> {
         super.onEvent(event);
         switch (event.getType()) {
             case "DELIGHT_SHOW_EVENT":
-                ((NavigationView) getview()).delightMenuView.showFab();
+                getview().delightMenuView.showFab();
                 break;
             case "DELIGHT_HIDE_EVENT":
-                ((NavigationView) getview()).delightMenuView.hideFab();
+                getview().delightMenuView.hideFab();
                 break;
             case "MOVE_DELIGHT_DOWN_EVENT":
-                ((NavigationView) getview()).delightMenuView.moveDelightDown();
+                getview().delightMenuView.moveDelightDown();
                 break;
             case "MOVE_DELIGHT_UP_EVENT":
-                ((NavigationView) getview()).delightMenuView.moveDelightUp();
+                getview().delightMenuView.moveDelightUp();
                 break;
             case MultiLevelAdapter.ITEM_CLICK_EVENT:
                 // The URL and title come from the bundle built in

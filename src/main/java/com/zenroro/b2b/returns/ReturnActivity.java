@@ -94,7 +94,7 @@ public class ReturnActivity extends MVActivity<ReturnView> {
      * next-click event.
      */
     private void enableNextButton(boolean selected) {
-        ((ReturnView) getview()).nextButton.setSelected(selected);
+        getview().nextButton.setSelected(selected);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ReturnActivity extends MVActivity<ReturnView> {
      * INVISIBLE keeps the button's layout space, so the screen does not shift while loading.
      */
     protected void hideNextButton() {
-        ((ReturnView) getview()).nextButton.setVisibility(View.INVISIBLE);
+        getview().nextButton.setVisibility(View.INVISIBLE);
     }
 
     protected void showNextButton() {
-        ((ReturnView) getview()).nextButton.setVisibility(View.VISIBLE);
+        getview().nextButton.setVisibility(View.VISIBLE);
     }
 }

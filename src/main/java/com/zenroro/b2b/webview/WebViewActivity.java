@@ -42,10 +42,10 @@ public class WebViewActivity extends MVActivity<WebViewView> {
     protected void onBindView() {
 
         getview().setTitle(title);
-        ((WebViewView) getview()).mWebView.getSettings().setJavaScriptEnabled(true);
-        ((WebViewView)getview()).mWebView.getSettings().setBuiltInZoomControls(true);
-        ((WebViewView) getview()).mWebView.getSettings().setDomStorageEnabled(true);
-        ((WebViewView) getview()).mWebView.setWebChromeClient(new WebChromeClient() {
+        getview().mWebView.getSettings().setJavaScriptEnabled(true);
+        getview().mWebView.getSettings().setBuiltInZoomControls(true);
+        getview().mWebView.getSettings().setDomStorageEnabled(true);
+        getview().mWebView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
                 showProgress(true);
                 if (progress == 100) {
@@ -54,7 +54,7 @@ public class WebViewActivity extends MVActivity<WebViewView> {
             }
         });
 
-        ((WebViewView) getview()).mWebView.setWebViewClient(new WebViewClient() {
+        getview().mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -126,8 +126,8 @@ public class WebViewActivity extends MVActivity<WebViewView> {
             cookieManager.setCookie("webshop.example", "refreshToken=" + refreshToken);
             cookieManager.setCookie("webshop.example", "app=true");
 
-            ((WebViewView) getview()).mWebView.clearCache(true);
-            ((WebViewView) getview()).mWebView.loadUrl(mUrl, isShopHost(mUrl) ? createCookieHeader(accessToken, refreshToken) : createCookieHeader());
+            getview().mWebView.clearCache(true);
+            getview().mWebView.loadUrl(mUrl, isShopHost(mUrl) ? createCookieHeader(accessToken, refreshToken) : createCookieHeader());
         }else{
             CookieManager cookieManager = CookieManager.getInstance();
 
@@ -140,19 +140,19 @@ public class WebViewActivity extends MVActivity<WebViewView> {
                 cookieManager.removeAllCookie();
             }
             cookieManager.setCookie("webshop.example", "app=true");
-            ((WebViewView) getview()).mWebView.loadUrl(mUrl, createCookieHeader());
+            getview().mWebView.loadUrl(mUrl, createCookieHeader());
         }
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ((WebViewView) getview()).mWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            getview().mWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                      if(scrollY>oldScrollY){
-                         ((WebViewView) getview()).delightMenuView.hideFab();
+                         getview().delightMenuView.hideFab();
 
                      }else{
-                         ((WebViewView) getview()).delightMenuView.showFab();
+                         getview().delightMenuView.showFab();
                      }
                 }
             });
@@ -174,7 +174,7 @@ public class WebViewActivity extends MVActivity<WebViewView> {
 
     private void showProgress(boolean toShow){
         if(getview()!=null)
-            ((WebViewView) getview()).progressBar.setVisibility( toShow?View.VISIBLE:View.GONE);
+            getview().progressBar.setVisibility( toShow?View.VISIBLE:View.GONE);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class WebViewActivity extends MVActivity<WebViewView> {
     protected void pageRefresh() {
         super.pageRefresh();
         if(getview()!=null)
-            ((WebViewView)getview()).mWebView.reload();
+            getview().mWebView.reload();
     }
 
     @Override
@@ -239,10 +239,10 @@ public class WebViewActivity extends MVActivity<WebViewView> {
         String action = event.getType();
         switch (action){
             case "DELIGHT_SHOW_EVENT":
-                ((WebViewView) getview()).delightMenuView.showFab();
+                getview().delightMenuView.showFab();
                 break;
             case "DELIGHT_HIDE_EVENT":
-                ((WebViewView) getview()).delightMenuView.hideFab();
+                getview().delightMenuView.hideFab();
                 break;
         }
     }

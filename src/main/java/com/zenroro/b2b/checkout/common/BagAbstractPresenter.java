@@ -42,12 +42,12 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
    * checkStatusAndLoad takes the pending-index branch.
    */
   public void setRefreshOnResume(int pendingIndex) {
-    ((MyBagAbstractInteractor) interactor).setPendingIndex(pendingIndex);
-    ((MyBagAbstractInteractor) interactor).setRefreshOnResume(false);
+    interactor.setPendingIndex(pendingIndex);
+    interactor.setRefreshOnResume(false);
   }
 
   public void setRefreshOnResume(boolean refreshOnResume) {
-    ((MyBagAbstractInteractor) interactor).setRefreshOnResume(refreshOnResume);
+    interactor.setRefreshOnResume(refreshOnResume);
   }
 
   public void dispatchOverviewChangedEvent(Overview overview) {
@@ -201,7 +201,7 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
       dispatchOverviewChangedEvent(getResult().getOverView());
     }
     // Loads on resume only when no request is in flight.
-    if (interactor == null || !((MyBagAbstractInteractor) interactor).hasActiveSubscription())
+    if (interactor == null || !interactor.hasActiveSubscription())
       checkStatusAndLoad();
   }
 
@@ -216,20 +216,20 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
    * re-armed at the end.
    */
   protected void checkStatusAndLoad() {
-    if (((MyBagAbstractInteractor) interactor).getResult() == null) {
-      if (!((MyBagAbstractInteractor) interactor).hasActiveSubscription()) {
+    if (interactor.getResult() == null) {
+      if (!interactor.hasActiveSubscription()) {
         loadContents(params);
       }
     } else {
-      if (((MyBagAbstractInteractor) interactor).isRefreshOnResume()) {
+      if (interactor.isRefreshOnResume()) {
         refresh();
-      } else if (((MyBagAbstractInteractor) interactor).getPendingIndex() != -1) {
+      } else if (interactor.getPendingIndex() != -1) {
         if (MyAccountManager.getInstance().isLoggedIn() && getDataProvider() != null) {
-          removeItem(((MyBagAbstractInteractor) interactor).getPendingIndex(), true);
+          removeItem(interactor.getPendingIndex(), true);
         } else {
           refresh();
         }
-        ((MyBagAbstractInteractor) interactor).setPendingIndex(-1);
+        interactor.setPendingIndex(-1);
       }
     }
     setRefreshOnResume(true);

@@ -167,7 +167,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
 
     @Override
     protected void onComplete() {
-        ((PaymentOptionFragmentAdapter) adapter).ctaVisibility = getResult().hasMulttippleCards() ? View.VISIBLE : View.INVISIBLE;
+        adapter.ctaVisibility = getResult().hasMulttippleCards() ? View.VISIBLE : View.INVISIBLE;
         super.onComplete();
         dispatchViewStatusEvent(true, getResult().getSelectedPaymentOption() != null);
         // Dropping the coupon here means every later price call goes out without it.
@@ -306,7 +306,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
                 // With at most one type 1 option left, the CTA on adapter row 1 is hidden.
                 List<SupportedOption> paymentOptions = PaymentOptionFragment.getList(result, 1);
                 if (paymentOptions != null && paymentOptions.size() <= 1) {
-                    ((PaymentOptionFragmentAdapter) adapter).ctaVisibility = View.GONE;
+                    adapter.ctaVisibility = View.GONE;
                     adapter.notifyItemChanged(1);
                 }
             }

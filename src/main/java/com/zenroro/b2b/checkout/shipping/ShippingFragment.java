@@ -13,7 +13,6 @@ import com.zenroro.b2b.checkout.common.BagAbstractFragment;
 import com.zenroro.b2b.checkout.payment.PaymentOptionFragmentArguments;
 import com.zenroro.b2b.checkout.payment.business.PaymentMethodParams;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
-import com.zenroro.b2b.checkout.shipping.transforms.ShippingTransformVO;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
@@ -80,13 +79,13 @@ public class ShippingFragment extends BagAbstractFragment<LoadingViewState, Ship
             final String address = presenter.getResult().getAddress() != null ? presenter.getResult().getAddress().getAddressId() : "";
             final PaymentOptionFragmentArguments fragmentArguments = new PaymentOptionFragmentArguments(presenter.getResult().getOverView(),
                     presenter.getResult().getPincode(), address, presenter.getResult().isStorePickUp());
-            fragmentArguments.setItems(((ShippingTransformVO) presenter.getResult()).getReadyForShipping());
+            fragmentArguments.setItems(presenter.getResult().getReadyForShipping());
             fragmentArguments.setEcommerceTrackingArguments(new EcommerceTrackingArguments(null, fragmentArguments.getOverview().total, fragmentArguments.getOverview().tax,
-                    fragmentArguments.getOverview().shippingCost, fragmentArguments.getOverview().couponCode, ((ShippingTransformVO) presenter.getResult()).getEcommerceTrackingOrderItems(),
+                    fragmentArguments.getOverview().shippingCost, fragmentArguments.getOverview().couponCode, presenter.getResult().getEcommerceTrackingOrderItems(),
                     fragmentArguments.getOverview().discounts, fragmentArguments.getOverview().subtotal, fragmentArguments.getOverview().isCouponApplied, fragmentArguments.getPinCode()));
             // The coupon code is passed only when isCouponApplied is true, otherwise null.
             final PaymentMethodParams paymentMethodParams = new PaymentMethodParams(presenter.getResult().getPaymentTypes(),
-                    presenter.getResult().getOverView().total, MyAccountManager.getInstance().getPhoneNumber(), (((ShippingTransformVO) presenter.getResult())
+                    presenter.getResult().getOverView().total, MyAccountManager.getInstance().getPhoneNumber(), (presenter.getResult()
                     .getProducts()), false, fragmentArguments.getOverview().isPromotionWithPaymentConstraintApplied, true,
                     fragmentArguments.getOverview().isCouponApplied ? fragmentArguments.getOverview().couponCode : null);
             fragmentArguments.setPaymentMethodParams(paymentMethodParams);
@@ -128,7 +127,7 @@ public class ShippingFragment extends BagAbstractFragment<LoadingViewState, Ship
     private void handleShippingOptionEvent(Bundle extra) {
         int pos = extra.getInt("POSITION");           //shipping option pos
         final int itemPos = extra.getInt("DATA");
-        final ShippingItemVOTransform shippingItem = ((ShippingTransformVO) presenter.getResult()).getItems().get(itemPos);
+        final ShippingItemVOTransform shippingItem = presenter.getResult().getItems().get(itemPos);
         final int type = extra.getInt("TYPE");          //pin code 2 address 1
         if (type == ShippingCoRelationView.PIN_CODE) {
             final String shippingOptionCta = shippingItem.getDeliveryOptions().get(pos).getType();
@@ -154,7 +153,7 @@ public class ShippingFragment extends BagAbstractFragment<LoadingViewState, Ship
         // Refresh on resume is off while the picker is open. onActivityResult turns it back on
         // only when a store is returned.
         presenter.setRefreshOnResume(false);
-        final ShippingItemVOTransform shippingItem = ((ShippingTransformVO) presenter.getResult()).getItems().get(pos);
+        final ShippingItemVOTransform shippingItem = presenter.getResult().getItems().get(pos);
         Intent intent = new Intent(getActivity(), ShopAStoreActivity.class);
         // The request carries exactly one SKU with its selected quantity.
         final ArrayList<ShippingAndStoreDetailsRequest.Sku> objects = new ArrayList<>(1);
@@ -248,7 +247,7 @@ public class ShippingFragment extends BagAbstractFragment<LoadingViewState, Ship
     @Override
     protected void onBindView() {
         super.onBindView();
-        ((ShippingPresenter) presenter).isProceedwithoutCouponClick = ((CheckoutActivity) getActivity()).isproceedwithoutCoupon;
+        presenter.isProceedwithoutCouponClick = ((CheckoutActivity) getActivity()).isproceedwithoutCoupon;
         ((CheckoutActivity) getActivity()).isproceedwithoutCoupon = false;
         NowAnalytics.getInstance().logScreenView(NowAnalytics.ANALYTICS_CHECKOUT_DEL, null);
     }

@@ -82,11 +82,11 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
     @Override
     protected void onBindView() {
         super.onBindView();
-        ((ExchangeFragmentView) getview()).getSizeList().setAdapter(adapter);
-        ((ExchangeFragmentView) getview()).isSizeSelected(false);
-        ((ExchangeFragmentView) getview()).sizeMessage.setText(getSizeMessage(isSizeMapping ? tanantSizeLabel :getString(R.string.size)));
+        getview().getSizeList().setAdapter(adapter);
+        getview().isSizeSelected(false);
+        getview().sizeMessage.setText(getSizeMessage(isSizeMapping ? tanantSizeLabel :getString(R.string.size)));
         if (isSizeMapping) {
-            ((ExchangeFragmentView) getview()).showProgress();
+            getview().showProgress();
             // The fit guide result arrives later through the COMPLETE or FAIL events handled in
             // onEvent.
             fitGuideCallPressenter.load(new FitGuideParams(productName, brandName, sizeChardId));

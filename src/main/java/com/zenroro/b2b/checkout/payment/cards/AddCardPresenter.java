@@ -39,7 +39,7 @@ public class AddCardPresenter
     // Only the icon is updated here, and only when the view is attached and the type info is
     // present.
     if (didViewAttached() && getResult().paymentTypeInfo!= null) {
-      ((AddCardDialogView) getView()).addCardFormView
+      getView().addCardFormView
           .updateCardType(getResult().paymentTypeInfo.bankCode);
     }
     if (finishWhenDone) {
@@ -61,7 +61,7 @@ public class AddCardPresenter
       if (transform != null) {
         transform.setBankCode( null);
         transform.setTypeCode(null);
-        ((AddCardDialogView)getView()).addCardFormView.updateCardType( null);
+        getView().addCardFormView.updateCardType( null);
       }
     }
     // A failed lookup still finishes a pending submit, using the fallback values in
@@ -116,7 +116,7 @@ public class AddCardPresenter
   }
 
   private void dispatchAndSetValues() {
-    CardTransform cardTransform = ((AddCardDialogView)getView()).transform;
+    CardTransform cardTransform = getView().transform;
     // Without a result, the bank code falls back to the card type and the type code defaults to
     // "CREDIT_CARD". Values already set are kept.
     if (getResult() != null) {
@@ -128,14 +128,14 @@ public class AddCardPresenter
       cardTransform.setBinNumber(getResult().binNumber);
     } else {
       if (cardTransform.getBankCode() == null){
-        cardTransform.setBankCode( ((AddCardDialogView)getView()).transform.getCardType());
+        cardTransform.setBankCode( getView().transform.getCardType());
       }
       if (!cardTransform.hasTypeCode()) {
         cardTransform.setTypeCode("CREDIT_CARD");
       }
     }
     CoreEvent cardAddedEvent = new CoreEvent(AddCardDialogView.CARD_ADDED_EVENT, new Bundle());
-    cardAddedEvent.getmExtra().putParcelable("DATA",((AddCardDialogView)getView()).transform);
+    cardAddedEvent.getmExtra().putParcelable("DATA",getView().transform);
     // CLOSE_EVENT is dispatched before CARD_ADDED_EVENT, which carries the transform under "DATA".
     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     APPNucleus.getmDispatcher().dispatchEvent(cardAddedEvent);
