@@ -9,7 +9,6 @@ import com.zenroro.b2b.model.orders.newdetails.AddressDetails;
 import com.zenroro.b2b.model.orders.returns.CancelResponse;
 import com.zenroro.b2b.model.orders.returns.OrderReturns;
 import com.zenroro.b2b.model.orders.returns.ReturnMode;
-import com.zenroro.b2b.model.orders.returns.ReturnReason;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 import com.zenroro.b2b.returns.method.ReturnMethodVO;
 import com.zenroro.b2b.returns.refund.RefundVO;
@@ -87,19 +86,19 @@ public class ReturnsVO implements Parcelable, Cloneable {
         // One entry per reason, in the order the response gives them.
         returnReasonsList = new String[raw.getReturnReasons().size()];
         for (int i = 0; i < raw.getReturnReasons().size(); i++) {
-            returnReasonsList[i] = ((ReturnReason) raw.getReturnReasons().get(i)).getReason();
+            returnReasonsList[i] = raw.getReturnReasons().get(i).getReason();
         }
         methodVOS = new ArrayList<ReturnMethodVO>();
 
         // The NEFT count is 0 when the response has no NEFT list.
         refundVO = new RefundVO(arguments.getPaymentMethodDisplayName(), Double.valueOf(raw.getRefundAmountDetails().getTotalRefund()), arguments.isPayAtStore(),
                 raw.getNeftDetailList() != null ? raw.getNeftDetailList().size() : 0, raw.getNeftDetailList());
-        refundVO.setNeftVOList(((OrderReturns) cancelResponse.getData()).getNeftDetailList());
+        refundVO.setNeftVOList(cancelResponse.getData().getNeftDetailList());
         this.itemId = arguments.getItemId();
         // The first NEFT entry's id is preselected only for pay-at-store, and only when that entry
         // is already marked selected.
-        if (arguments.isPayAtStore() && !refundVO.getNeftVOList().isEmpty() && ((ReturnNeftRequest) refundVO.getNeftVOList().get(0)).isSelected())
-            this.setNeftId(((ReturnNeftRequest) refundVO.getNeftVOList().get(0)).getId());
+        if (arguments.isPayAtStore() && !refundVO.getNeftVOList().isEmpty() && refundVO.getNeftVOList().get(0).isSelected())
+            this.setNeftId(refundVO.getNeftVOList().get(0).getId());
     }
 
     /**
@@ -109,7 +108,7 @@ public class ReturnsVO implements Parcelable, Cloneable {
         this.raw = raw;
         returnReasonsList = new String[this.raw.getReturnReasons().size()];
         for (int i = 0; i < this.raw.getReturnReasons().size(); i++) {
-            returnReasonsList[i] = ((ReturnReason) this.raw.getReturnReasons().get(i)).getReason();
+            returnReasonsList[i] = this.raw.getReturnReasons().get(i).getReason();
         }
         isCancel = false;
         methodVOS = new ArrayList<ReturnMethodVO>();
@@ -148,8 +147,8 @@ public class ReturnsVO implements Parcelable, Cloneable {
         this.itemId = arguments.getItemId();
         // Unlike the cancel flow, this preselects the first NEFT entry for any COD payment, and
         // pay-at-store counts as COD.
-        if (arguments.isCOD() && !refundVO.getNeftVOList().isEmpty() && ((ReturnNeftRequest) refundVO.getNeftVOList().get(0)).isSelected())
-            this.setNeftId(((ReturnNeftRequest) refundVO.getNeftVOList().get(0)).getId());
+        if (arguments.isCOD() && !refundVO.getNeftVOList().isEmpty() && refundVO.getNeftVOList().get(0).isSelected())
+            this.setNeftId(refundVO.getNeftVOList().get(0).getId());
 
     }
 

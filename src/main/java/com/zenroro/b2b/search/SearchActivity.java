@@ -110,7 +110,7 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
         } else if (event.getType().equals("SEARCH_CATEGORY_SELECTION")) {
             SearchVO data = (SearchVO) coreEvent.getmExtra().getParcelable("DATA");
             // Refreshes only the tile whose filter type matches the selected one.
-            presenter.categoryAdapter2.notifyItemChanged(getPosition((List<SearchVO>) presenter.getResult(), data));
+            presenter.categoryAdapter2.notifyItemChanged(getPosition(presenter.getResult(), data));
         }
 
     }
@@ -121,8 +121,8 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
      */
     private int getPosition(List<SearchVO> data, SearchVO vo) {
         for (int i = 0; i < data.size(); i++) {
-            if (((SearchVO) data.get(i)).getFilterType() != null &&
-                    ((SearchVO) data.get(i)).getFilterType().equals(vo.getFilterType())) return i;
+            if (data.get(i).getFilterType() != null &&
+                    data.get(i).getFilterType().equals(vo.getFilterType())) return i;
         }
         return 0;
     }
@@ -157,7 +157,7 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
         if(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null) != null)
             request.setDeliveryOptionsRequest(new PinCodeRequest(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", "")));
         // The current selections on the category tiles are sent along with the free text.
-        request.setFilters(new Filters(false, false, getFilteByList((List<SearchVO>) presenter.getResult())));
+        request.setFilters(new Filters(false, false, getFilteByList(presenter.getResult())));
         // Empty queries are not stored as recent searches. A failure while storing is swallowed so
         // the listing still opens.
         if (!searchValue.isEmpty()) {

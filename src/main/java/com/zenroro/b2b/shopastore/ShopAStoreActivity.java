@@ -161,8 +161,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
             int position = ev.getmExtra().getInt("DATA");
             int type = ev.getmExtra().getInt("TYPE");
 
-            // position indexes presenter.getResult(). Cases 4 and 5 also require the element to be
-            // a StoreVOTransform.
+            // position indexes presenter.getResult().
             switch (type) {
 
                 case StoreAdapter.CALL_CTA: {
@@ -178,7 +177,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
                     // Always takes the pincode from the shop-a-store request, whatever the view
                     // type.
                     startListingPage(presenter.getResult().get(position).getFcId(), arguments.getShopAStoreRequest
-                            ().pinCode, ((StoreVOTransform) presenter.getResult().get(position)).fcName);
+                            ().pinCode, presenter.getResult().get(position).fcName);
                     break;
                 }
 
@@ -368,7 +367,7 @@ public class ShopAStoreActivity extends MViewStatePActivity<LoadingViewState, Sh
 
     private void startDirections(int position) {
         Intent googleMapIntent = new Intent(android.content.Intent.ACTION_VIEW,
-                getMapUri(presenter.getResult().get(position).getLocation(),((StoreVOTransform) presenter.getResult().get(position)).fcName));
+                getMapUri(presenter.getResult().get(position).getLocation(),presenter.getResult().get(position).fcName));
         // Checking for a handling app first avoids ActivityNotFoundException when no maps or
         // browser app is installed.
         if (googleMapIntent.resolveActivity(getPackageManager()) != null) {

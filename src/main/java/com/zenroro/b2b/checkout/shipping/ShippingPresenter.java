@@ -30,7 +30,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
     ShippingFragmentArguments arguments;
 
     public ShippingInteractorParams getParams() {
-        return (ShippingInteractorParams) params;
+        return params;
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.zenroro.b2b.model.fitguide.Cm;
 import com.zenroro.b2b.model.style.Sku;
 import com.zenroro.b2b.pdp.fitguide.FitGuideCallPressenter;
 import com.zenroro.b2b.pdp.fitguide.FitGuideParams;
-import com.zenroro.b2b.pdp.fitguide.FitGuideVOTransform;
 import com.zenroro.b2b.pdp.productdetails.SizeQuantityShippingPresenter;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeAdapter;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
@@ -125,7 +124,7 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
                // null and size taps show no measurements.
                if (presenter.didViewAttached()) {
                   view.hideProgress();
-                  measurementList = (fitGuideCallPressenter.getResult() != null)? ((FitGuideVOTransform) fitGuideCallPressenter.getResult()).originalInchList:null;
+                  measurementList = (fitGuideCallPressenter.getResult() != null)? fitGuideCallPressenter.getResult().originalInchList:null;
                }
                 break;
             case "FAIL":
@@ -170,7 +169,7 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
         // Two items changed (old and new selection), so the whole set is refreshed.
         adapter.notifyDataSetChanged();
         // The measurement lookup uses the SKU size, not the tenant size label.
-        String sizeName = ((SizeVOTransform) adapter.getDataprovider().get(pos)).getSku().getSize();
+        String sizeName = adapter.getDataprovider().get(pos).getSku().getSize();
         setSizeMapData(sizeName);
     }
 

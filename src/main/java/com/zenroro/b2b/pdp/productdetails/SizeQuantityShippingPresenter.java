@@ -12,7 +12,6 @@ import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
 import com.zenroro.b2b.model.fitguide.Cm;
 import com.zenroro.b2b.model.style.Sku;
 import com.zenroro.b2b.pdp.styleshippingdetails.ShippingDetailsPresenter;
-import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class SizeQuantityShippingPresenter extends BasePresenter<SizeQuantitySha
         }
         // The position must lie inside the quantities list, or get throws
         // IndexOutOfBoundsException.
-        result.getStyleInfo().setSelectedQuantity((SizeVOTransform) result.getStyleInfo().getQuantities().get(adapterPosition));
+        result.getStyleInfo().setSelectedQuantity(result.getStyleInfo().getQuantities().get(adapterPosition));
         result.getStyleInfo().getSelectedQuantity().setSelected(true);
         getView().setQuantitySelected(result.getStyleInfo().getSelectedQuantity().getSize());
         shippingDetailsPresenter.updateQuantities(result.getStyleInfo().getSelectedQuantity());

@@ -33,6 +33,6 @@ public class SproxilApiClient extends AbstractRetrofitClient<SproxilService> {
     }
 
     public Call<SproxilResponse> verifyProduct(String pin, String phoneNo, String clientId, Map maps) {
-        return ((SproxilService) service).getVerifyProduct(pin, phoneNo, clientId, maps);
+        return service.getVerifyProduct(pin, phoneNo, clientId, maps);
     }
 }

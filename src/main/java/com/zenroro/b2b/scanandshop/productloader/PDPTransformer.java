@@ -3,7 +3,6 @@ package com.zenroro.b2b.scanandshop.productloader;
 import android.graphics.Color;
 import android.view.View;
 
-import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.model.style.StyleDetails;
 import com.zenroro.b2b.pdp.loookcare.OverViewVOTransform;
 import com.zenroro.b2b.pdp.productdetails.ProductInfoVOTransform;
@@ -25,7 +24,7 @@ public final class PDPTransformer extends AbstractPDPTransformer {
 
         // Every info card gets the same background: the first style image's large size when images
         // exist, otherwise the style's background story image.
-        String backgroundImage = styleInfo.hasImages() ? ((Image) styleInfo.getImages().get(0)).getLarge() : styleDetails.getBackgroundStoryImage();
+        String backgroundImage = styleInfo.hasImages() ? styleInfo.getImages().get(0).getLarge() : styleDetails.getBackgroundStoryImage();
 
         for (StyleDetails.ProductInfoAbstract productInfo : styleDetails.productInfo) {
             List<ProductInfoVOTransform.ProductSubInfoVOTransform> productSubInfoVOTransforms = new ArrayList<>();

@@ -89,9 +89,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     }
 
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse input, int level, String key, int position) {
-        // Every nav tree value looked up here must be a NavTreeParentItem, otherwise the cast
-        // throws.
-        NavTreeParentItem juspayParentItem = (NavTreeParentItem) input.getNavTree().get(key);
+        NavTreeParentItem juspayParentItem = input.getNavTree().get(key);
 
         List<NavTreeItemTransform> navTreeItems = new ArrayList<>();
 
@@ -141,7 +139,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     }
 
     private Node getChildNode(NavTreeResponse input, String key, int level) {
-        NavTreeParentItem parentItem = (NavTreeParentItem) input.getNavTree().get(key);
+        NavTreeParentItem parentItem = input.getNavTree().get(key);
         Node childNode = null;
         // The indent grows by horizontal_margin_medium per level: with a 16 px dimension, level 2
         // gets 32 px.

@@ -87,7 +87,7 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse, MyBa
     protected Call<MyBagResponse> update(BagInteractorParams params) throws InteractionException {
         Call<MyBagResponse> call = null;
 
-        List<ShippingRequestBody.Product> products = (List<ShippingRequestBody.Product>) params.getRequestBody().getProducts();
+        List<ShippingRequestBody.Product> products = params.getRequestBody().getProducts();
 
 
 
@@ -132,7 +132,7 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse, MyBa
         Call<MyBagResponse> myBagResponseCall = null;
 
 
-        List<ShippingRequestBody.Product> products = (List<ShippingRequestBody.Product>) params.getRequestBody().getProducts();
+        List<ShippingRequestBody.Product> products = params.getRequestBody().getProducts();
 
 
 

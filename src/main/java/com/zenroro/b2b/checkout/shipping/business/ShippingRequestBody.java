@@ -34,9 +34,7 @@ public class ShippingRequestBody<I extends List<ShippingRequestBody.Product>> ex
 
     @Override
     public I getProducts() {
-        // The cast is unchecked. A list of another element type fails only where the caller reads
-        // its elements.
-        return (I) super.getProducts();
+        return super.getProducts();
     }
 
     /**

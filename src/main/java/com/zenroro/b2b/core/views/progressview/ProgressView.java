@@ -249,7 +249,7 @@ public abstract class ProgressView<CV extends View> extends ViewStateView<Loadin
 
     @Override
     public LoadingViewState getViewState() {
-        return (LoadingViewState) super.getViewState();
+        return super.getViewState();
     }
 
     // Uses the action bar height as the retry view's bottom margin

@@ -17,7 +17,7 @@ public class ProductLiteResponse extends BaseResponseModel<ProductLiteResponse.P
 
         @Override
         public HashMap<String, String> getImages() {
-            return (HashMap<String, String>) images;
+            return images;
         }
 
         @Override
