@@ -42,8 +42,7 @@ public class PINCodeRecyclerAdapter extends RecyclerView.Adapter<PINCodeRecycler
             view = LayoutInflater.from(mContext).
                     inflate(R.layout.adapter_pin_code_floating, parent, false);
         }
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -125,8 +124,7 @@ public class PINCodeRecyclerAdapter extends RecyclerView.Adapter<PINCodeRecycler
             Rect bounds = new Rect();
             Paint textPaint = new Paint();
             String text = "888888";
-            Typeface typeface1 = Typeface.SERIF;
-            textPaint.setTypeface(typeface1);
+            textPaint.setTypeface(Typeface.SERIF);
             textPaint.setTextSize(12);
             textPaint.getTextBounds(text, 0, text.length(), bounds);
             // Every button has the same width: the measured width of a six-digit sample at size 12

@@ -38,8 +38,7 @@ public class LabelTextView extends AppCompatTextView {
             // The bounds use a fresh MONOSPACE Paint at this view's text size, not the view's own
             // paint or typeface.
             Paint textPaint = new Paint();
-            Typeface tf = Typeface.MONOSPACE;
-            textPaint.setTypeface(tf);
+            textPaint.setTypeface(Typeface.MONOSPACE);
             textPaint.setTextSize(getTextSize());
             textPaint.getTextBounds(getText().toString(), 0, getText().length(), textBounds);
             int newDescent = (int) (textPaint.descent());

@@ -83,8 +83,7 @@ public class MultiLevelAdapter extends RecyclerView.Adapter<MultiLevelAdapter.Vi
                 break;
 
         }
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     /**

@@ -226,10 +226,8 @@ public class UrlRedirectionManager {
         new Thread(() -> {
             HttpURLConnection connection;
 
-            URL url1;
             try {
-                url1 = new URL(shortUrl);
-                connection = (HttpURLConnection) url1.openConnection();
+                connection = (HttpURLConnection) new URL(shortUrl).openConnection();
                 // Automatic following is turned off only on this first connection, so its Location
                 // header can be read. The connections opened inside the loop keep the default
                 // setting.

@@ -403,8 +403,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
     }
 
     private IMasterVOTransform getEmptySpace() {
-        IMasterVOTransform vo = new EmptySpaceTransform(null, null);
-        return vo;
+        return new EmptySpaceTransform(null, null);
     }
 
     /**
@@ -414,8 +413,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
         if (value.isJsonNull()) {
             return null;
         }
-        Gson g = new Gson();
-        ColoredText title = g.fromJson(value, ColoredText.class);
+        ColoredText title = new Gson().fromJson(value, ColoredText.class);
         if (title.getText() == null || title.getText().isEmpty()) {
             return null;
         }
@@ -426,8 +424,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
         if (value.isJsonNull()) {
             return null;
         }
-        Gson g = new Gson();
-        SubTitleColoredText title = g.fromJson(value, SubTitleColoredText.class);
+        SubTitleColoredText title = new Gson().fromJson(value, SubTitleColoredText.class);
         if (title.getText() == null || title.getText().isEmpty()) {
             return null;
         }

@@ -84,8 +84,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
         float density = APPNucleus.getDeviceDensity();
         float leftPadding = 32;
         double remainingScreenWidth = APPNucleus.getScreenWidth() - density * leftPadding;
-        int navItemWidth = (int) (remainingScreenWidth / 3.2);
-        return navItemWidth;
+        return (int) (remainingScreenWidth / 3.2);
     }
 
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse input, int level, String key, int position) {

@@ -34,8 +34,7 @@ public class PaymentTypeAdapter implements JsonDeserializer<PaymentOptionRespons
     @Override
     public PaymentOptionResponse.PaymentOptions deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Throws IllegalStateException when the element is not a JSON object.
-        JsonObject payment = json.getAsJsonObject();
-        return fillPaymentOption(payment);
+        return fillPaymentOption(json.getAsJsonObject());
     }
 
     private PaymentOptionResponse.PaymentOptions fillPaymentOption(JsonObject jsonObject) {
