@@ -176,7 +176,7 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
     } else {
       params.getRequestBody().setCouponCode(couponCode);
     }
-    params.setType(1);
+    params.setType(BagRequestAbstract.UPDATE);
     load(params);
   }
 
@@ -239,7 +239,7 @@ public abstract class BagAbstractPresenter<V extends BagFragmentView, T extends 
     // A refresh reloads all products with the last stored coupon, as type 2.
     params.getRequestBody().setProducts(null);
     setCouponCode();
-    params.setType(2);
+    params.setType(BagRequestAbstract.FETCH);
     loadContents(params);
   }
 

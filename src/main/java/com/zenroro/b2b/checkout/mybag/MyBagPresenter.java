@@ -2,6 +2,7 @@ package com.zenroro.b2b.checkout.mybag;
 
 import android.os.Bundle;
 
+import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
 import com.zenroro.b2b.checkout.common.BagFragmentView;
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
@@ -32,7 +33,7 @@ public class MyBagPresenter extends BagAbstractPresenter<BagFragmentView, BagIte
             params = new BagInteractorParams();
             params.setRequestBody(new BagRequestBodyAbstract<List<ShippingRequestBody.Product>>());
             setCouponCode();
-            params.setType(2);
+            params.setType(BagRequestAbstract.FETCH);
             interactor = MyBagInteractor.createInstance(params, Schedulers.io());
         } else {
             params = interactor.getParam();
@@ -68,7 +69,7 @@ public class MyBagPresenter extends BagAbstractPresenter<BagFragmentView, BagIte
             ArrayList<ShippingRequestBody.Product> products = new ArrayList<>(1);
             products.add(new ShippingRequestBody.Product(item.getSkuId(), value, item.getProductId(), null));
             params.getRequestBody().setProducts(products);
-            params.setType(1);
+            params.setType(BagRequestAbstract.UPDATE);
             load(params);
         } else {
             ((MyAbstractBagAdapter.MyBagViewHolder) getView().getContentView()
@@ -82,7 +83,7 @@ public class MyBagPresenter extends BagAbstractPresenter<BagFragmentView, BagIte
         ArrayList<ShippingRequestBody.Product> products = new ArrayList<>(1);
         products.add(new ShippingRequestBody.Product(item.getSkuId(), item.getStyleId(), item.getProductId(), moveToFav));
         params.getRequestBody().setProducts(products);
-        params.setType(3);
+        params.setType(BagRequestAbstract.REMOVE);
         load(params);
     }
 

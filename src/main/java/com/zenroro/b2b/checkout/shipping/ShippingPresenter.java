@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
 import com.google.gson.Gson;
+import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
 import com.zenroro.b2b.checkout.common.MyAbstractBagAdapter;
 import com.zenroro.b2b.checkout.shipping.business.ShippingInteractor;
@@ -93,7 +94,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
         if (!voTransform.getShippingMethod().equals(shippingMethod) || shippingMethod.equals("STOREPICK")) {
             // Products are cleared so this load carries only the method change.
             getParams().getRequestBody().setProducts(null);
-            params.setType(1);
+            params.setType(BagRequestAbstract.UPDATE);
             method.setShippingMethod(shippingMethod);
             method.setSkuId(voTransform.getSkuId());
             if (!shippingMethod.equals("STOREPICK"))
@@ -118,7 +119,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
 
     public void changeAddressIDAndLoad(String id) {
         getParams().getRequestBody().setProducts(null);
-        params.setType(1);
+        params.setType(BagRequestAbstract.UPDATE);
         getParams().getRequestBody().setAddressId(id);
         load(params);
     }
@@ -136,7 +137,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
             product.setSkuId(voTransform.getSkuId());
             // getProduct() has just replaced the list, so the request holds only this product.
             getParams().getRequestBody().getProducts().add(0, product);
-            params.setType(1);
+            params.setType(BagRequestAbstract.UPDATE);
             load(params);
         } else {
             ((MyAbstractBagAdapter.MyBagViewHolder) getView().
@@ -148,7 +149,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
     @Override
     public void removeItem(int position, boolean shift) {
         // Removal uses type 3. shift is sent as the favourite flag.
-        params.setType(3);
+        params.setType(BagRequestAbstract.REMOVE);
         ShippingItemVOTransform voTransform = getDataProvider().get(position);
         ShippingRequestBody.Product product = getProduct();
         product.setSkuId(voTransform.getSkuId());
@@ -180,9 +181,9 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
         // A saved coupon makes the first load type 1. Without a coupon it is type 2.
         if (couponCode != null && !couponCode.isEmpty()) {
             requestBody.setCouponCode(couponCode);
-            params.setType(1);
+            params.setType(BagRequestAbstract.UPDATE);
         } else {
-            params.setType(2);
+            params.setType(BagRequestAbstract.FETCH);
         }
         getParams().setRequestBody(requestBody);
     }
@@ -217,7 +218,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
         // A refresh rereads the store arguments and the pin code, and sends no products.
         getParams().getRequestBody().setProducts(null);
         setStoreOption();
-        params.setType(1);
+        params.setType(BagRequestAbstract.UPDATE);
         setPinCode();
         loadContents(getParams());
     }
@@ -277,7 +278,7 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
 
     public void cleanUserBag() {
         params.setCleanBag(true);
-        params.setType(1);
+        params.setType(BagRequestAbstract.UPDATE);
         load(params);
     }
 
@@ -288,21 +289,21 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
             List<ShippingRequestBody.ShippingMethod> shippingMethods = getParams().getRequestBody().getShippingMethods();
             if (shippingMethods == null || shippingMethods.isEmpty()) {
                 getParams().getRequestBody().getShippingMethods().add(arguments.getMethod());
-                params.setType(1);
+                params.setType(BagRequestAbstract.UPDATE);
             } else {
                 boolean found = false;
                 for (ShippingRequestBody.ShippingMethod method : shippingMethods) {
                     if (method.getSkuId().equals(arguments.getMethod().getSkuId())) {
                         method.setStoreId(arguments.getMethod().getStoreId());
                         method.setShippingMethod(arguments.getMethod().getShippingMethod());
-                        params.setType(1);
+                        params.setType(BagRequestAbstract.UPDATE);
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
                     shippingMethods.add(arguments.getMethod());
-                    params.setType(1);
+                    params.setType(BagRequestAbstract.UPDATE);
                 }
             }
             arguments = null;
