@@ -53,7 +53,7 @@ public class SizeSelectionDialog extends MViewDialog<SizeView> implements EventL
         // The adapter is built once and reused when the view is rebound. Later argument changes
         // are therefore not picked up. RESULT_ACTION defaults to 5 when absent.
         if (adapter == null) {
-            adapter = new SizeAdapter(getActivity(), type, getArguments().getInt("RESULT_ACTION", 5));
+            adapter = new SizeAdapter(getActivity(), type, getArguments().getInt("RESULT_ACTION", PDPActivity.SIZE_NORMAL));
             adapter.setDataprovider(getArguments().getParcelableArrayList("ARGUMENTS"));
         }
         getview().getSizeList().setAdapter(adapter);

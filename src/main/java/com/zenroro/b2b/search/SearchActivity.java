@@ -131,9 +131,9 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
     private void loadPresenter() {
         // A non-blank query loads type 68, while a blank or missing field loads type 67.
         if (getview() != null && getview().searchEditText != null && !getview().searchEditText.getText().toString().trim().isEmpty()) {
-            presenter.loadDataIfRequired(68);
+            presenter.loadDataIfRequired(SearchView.TYPE_FILTER);
         } else {
-            presenter.loadDataIfRequired(67);
+            presenter.loadDataIfRequired(SearchView.TYPE_RECENT);
         }
     }
 
@@ -217,7 +217,7 @@ public class SearchActivity extends MViewStatePActivity<SearchViewState, SearchV
         HashMap<String, List> filters = new HashMap<>();
         if (data != null) {
             for (SearchVO vo : data) {
-                if (vo != null && vo.viewType == 68) {
+                if (vo != null && vo.viewType == SearchView.TYPE_FILTER) {
                     List list = new ArrayList<>();
                     // Category tiles must carry a non-null display type and filter type here.
                     if (vo.getDisplayType().equals("minMaxRange")) {

@@ -33,7 +33,7 @@ public class SearchFilterCategoryAdapter extends AILAdapter.RecyclerAdapter<Sear
     protected ViewHolder createView(ViewGroup parent, int viewType) {
         switch (viewType) {
             // viewType 68 gets a category tile, and every other type uses the recent-query tile.
-            case 68: {
+            case SearchView.TYPE_FILTER: {
                 return new ViewHolder(getLayoutInflater().inflate(R.layout.search_filter_category_tile, parent, false));
             }
         }
@@ -49,7 +49,7 @@ public class SearchFilterCategoryAdapter extends AILAdapter.RecyclerAdapter<Sear
 
     @Override
     protected void updateView(ViewHolder viewHolder, final SearchVO model, int position) {
-        if (model.viewType != 68) {
+        if (model.viewType != SearchView.TYPE_FILTER) {
             ((GradientDrawable) viewHolder.backgroundImage.getBackground()).setColor(ContextCompat.getColor(getContext(), getRecentBackground(viewHolder.getCurrentPosition())));
         } else {
             // The icon's selected state is the inverse of the model's flag.

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.pdp.bag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -239,13 +240,12 @@ public class BagFragment extends MVPFragment<BagView, BagPresenter> {
     }
 
     private void doAfterSizeSelection(Bundle bundle) {
-        // 3 comes from the add-to-bag size prompt and 4 from the checkout prompt (see
-        // showSizeDialog calls). Any other value, including the dialog's default 5, just restores
-        // the buy-now state.
+        // Any value but the add-to-bag and buy-now prompts' codes, including the dialog's default
+        // SIZE_NORMAL, just restores the buy-now state.
         int type = bundle.getInt("RESULT_ACTION");
-        if (type == 3)
+        if (type == PDPActivity.SIZE_FOR_ADD_TO_BAG)
             decideWhichBagToAdd(true);
-        else if (type == 4) {
+        else if (type == PDPActivity.SIZE_FOR_BUY_NOW) {
             logMoengageEvent("shop_now");
             addToCartFbEvent();
             doBeforeCheckout();
@@ -293,7 +293,7 @@ public class BagFragment extends MVPFragment<BagView, BagPresenter> {
                 addToCartFbEvent();
 
             } else {
-                showSizeDialog(3);
+                showSizeDialog(PDPActivity.SIZE_FOR_ADD_TO_BAG);
             }
         }
     }
@@ -301,7 +301,7 @@ public class BagFragment extends MVPFragment<BagView, BagPresenter> {
     private void handleCheckoutClick() {
         if (transform != null) {
             if (!transform.getStyleInfo().isSizeSelected()) {
-                showSizeDialog(4);
+                showSizeDialog(PDPActivity.SIZE_FOR_BUY_NOW);
             } else {
                 doBeforeCheckout();
 
@@ -340,9 +340,9 @@ public class BagFragment extends MVPFragment<BagView, BagPresenter> {
                 startCheckoutActivity();
             }
         } else if(requestCode==STORE_PICK_UP_REQUEST) {
-            // -1 is Activity.RESULT_OK. On success, data must carry a Store under "RESULT", whose
-            // fc id becomes the pickup store.
-            if(resultCode == -1) {
+            // On success, data must carry a Store under "RESULT", whose fc id becomes the pickup
+            // store.
+            if(resultCode == Activity.RESULT_OK) {
                 if (transform != null && transform.getStyleInfo().isSizeSelected())
                     setShippingArgument("STOREPICK");
                 else

@@ -164,12 +164,12 @@ public class RefundDetailsFragment extends MViewstatePFragment<LoadingViewState,
             case "ADAPTER_EVENT":
                 int position = coreEvent.getmExtra().getInt("POSITION");
                 // type 11: account selected, type 12: account toggled
-                if (coreEvent.getmExtra().getInt("TYPE") == 11) {
+                if (coreEvent.getmExtra().getInt("TYPE") == RefundNeftAdapter.ITEM_SELECTION) {
                     arguments.setNeftId(arguments.getRefundVO().getNeftVOList().get(position).getId());
                     setNeftSelected(arguments.getRefundVO().getNeftVOList(), position);
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     enableNextButton(true);
-                }else if(coreEvent.getmExtra().getInt("TYPE") == 12){
+                }else if(coreEvent.getmExtra().getInt("TYPE") == RefundNeftAdapter.REMOVE_CLICK){
                     getview().showProgressWithoutMessage();
                     presenter.load(arguments.getRefundVO().getNeftVOList().get(position).getId());
                 }
