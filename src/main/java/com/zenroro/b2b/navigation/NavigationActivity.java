@@ -74,7 +74,7 @@ public class NavigationActivity extends MVActivity<NavigationView> {
         if (argumnets == null) return;
         getview().setTitle(argumnets.getTitle().getText());
         getview().hideProgress();
-        getview().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getview().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         getview().recyclerView.setAdapter(adapter);
         NowAnalytics.getInstance()
                 .logScreenView(NowAnalytics.ANALYTICS_MENU_LISTING, argumnets.getTitle().getText());

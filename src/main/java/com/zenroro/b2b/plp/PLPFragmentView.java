@@ -30,8 +30,8 @@ public class PLPFragmentView extends ProgressiveListView<RecyclerView.LayoutMana
         getContentView().setHasFixedSize(true);
         // With no stored value the default of 1 selects the list layout; any other value selects
         // the grid.
-        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1);
-        if (type == 1) {
+        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", PLPAdapter.LIST_ITEM);
+        if (type == PLPAdapter.LIST_ITEM) {
             return getLinearLayoutManager();
         }
         return getGridLayoutManager();

@@ -71,8 +71,8 @@ public class PLPHeaderView implements IView, IToggleVisibility {
         });
         // The listener is already attached, so restoring the checked button here can dispatch an
         // event too. The default of 1 means list, matching the fragment view.
-        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1);
-        if (type == 1) {
+        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", PLPAdapter.LIST_ITEM);
+        if (type == PLPAdapter.LIST_ITEM) {
             list.setChecked(true);
         } else {
             grid.setChecked(true);

@@ -82,8 +82,8 @@ public class PLPPresenter extends ProcessorPresenter<PLPFragmentView, PLPResult,
 
     private void setAdapter() {
         adapter = adapter == null ? new PLPAdapter(getView().getView().getContext(), picassoTag) : adapter;
-        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1);
-        if (type == 1) {
+        int type = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", PLPAdapter.LIST_ITEM);
+        if (type == PLPAdapter.LIST_ITEM) {
             adapter.setList(true);
         } else {
             adapter.setList(false);

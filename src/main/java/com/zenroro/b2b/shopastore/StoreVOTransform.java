@@ -93,7 +93,7 @@ public class StoreVOTransform {
                 .getDrawable(APPNucleus.getAppContext(), drawableId);
         // Below API 21 the drawable is wrapped and mutated so that the color filter does not tint
         // the shared drawable used elsewhere.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bm = DrawableCompat.wrap(bm).mutate();
         }
         // MULTIPLY scales the balloon's own colors by the store color, so white areas take the

@@ -80,7 +80,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
                 if (!wasPopped) {
                     // finishAfterTransition exists from API 21 and plays the return transition
                     // before finishing.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         finishAfterTransition();
                     } else {
                         super.onBackPressed();
@@ -89,7 +89,7 @@ public abstract class AtomicActivity extends AppCompatActivity implements EventL
                 // Uses the count read before the pop, so removing the last entry also finishes the
                 // activity rather than leaving an empty container.
                 if (backStackEntryCount == 1) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         finishAfterTransition();
                     } else {
                         super.onBackPressed();

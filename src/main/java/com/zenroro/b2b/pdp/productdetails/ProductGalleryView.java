@@ -66,7 +66,7 @@ public class ProductGalleryView extends BaseView {
         indicator.setViewPager(gallery);
         // Nested scrolling on views is only available from API 21, so older devices skip this
         // call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             gallery.setNestedScrollingEnabled(false);
         }
     }

@@ -64,7 +64,7 @@ public class CarousalView extends BaseView {
         indicator.setPadding(8);
         indicator.setViewPager(gallery);
         // View.setNestedScrollingEnabled exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             gallery.setNestedScrollingEnabled(false);
         }
         gallery.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -75,7 +75,7 @@ public class OtpFragment extends MVFragment<OtpView> {
 
     private void generateOtp(boolean isResend) {
         OtpInteractorParams params = new OtpInteractorParams();
-        params.setRequestType(3);
+        params.setRequestType(OtpInteractorParams.GENERATE_OTP_LOYALTY);
         // isResend is false on bind and true when START_GENERATE asks again.
         params.setIsResend(isResend);
         // Fragment arguments with Phone_Number are required here; there is no null check.

@@ -166,7 +166,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         } else {
             params.setPhone(getSignupParams().getPhone());
             params.setLoyaltySessionID(sessionID);
-            params.setRequestType(5);
+            params.setRequestType(OtpInteractorParams.RESEND_LOYALTY_OTP);
             new VerifyUserPresenter().load(params);
         }
     }

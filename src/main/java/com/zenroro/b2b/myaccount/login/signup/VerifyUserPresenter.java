@@ -70,9 +70,9 @@ public class VerifyUserPresenter extends ProcessorPresenter<LoginContainerView, 
         dispatchLoadStatusEvent();
         // Request type 3 sends GENERATE_SUCCESS and type 5 sends RESEND_SUCCESS. Any other type
         // sends only the load status.
-        if (requestParams.getRequestType() == 3) {
+        if (requestParams.getRequestType() == OtpInteractorParams.GENERATE_OTP_LOYALTY) {
             dispatchOnSuccess("GENERATE_SUCCESS");
-        } else if (requestParams.getRequestType() == 5) {
+        } else if (requestParams.getRequestType() == OtpInteractorParams.RESEND_LOYALTY_OTP) {
             dispatchOnSuccess("RESEND_SUCCESS");
         }
 
