@@ -308,7 +308,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                 setOverview(presenter.getResult().getSelectedPaymentOption().getPaymentTypeCode().equals("CASH_ON_DELIVERY") ? POSTPAID : PREPAID, 9);
                 break;
             case "OTP_VALIDATED_EVENT":
-                ((WalletDetails) getList(presenter.getResult(), 8).get(0)).setSendOTPFlag(false);
+                ((WalletDetails) getList(presenter.getResult(), PaymentListTransformAbstract.WALLET).get(0)).setSendOTPFlag(false);
                 presenter.initiatePayment(arguments);
                 break;
             case "DIALOG_CLOSE_WITHOUT_SUCCESS":
@@ -346,7 +346,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
 
                    // Type 1 needs the bin number copied before paying. A card without CVV opens
                    // the CVV dialog instead, and payment starts later from handleDoneEvent.
-                   if (presenter.getResult().getSelectedPaymentOption().getType() == 1) {
+                   if (presenter.getResult().getSelectedPaymentOption().getType() == PaymentListTransformAbstract.SAVED_CARDS) {
 
                        CardPaymentOption cardPaymentOption = (CardPaymentOption) presenter.getResult().getSelectedPaymentOption();
                        presenter.getResult().getSelectedPaymentOption().setBinNumber(cardPaymentOption.getValue().getBinNumber());
@@ -357,12 +357,12 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                            presenter.initiatePayment(arguments);
                        }
 
-                   } else if(presenter.getResult().getSelectedPaymentOption().getType() == 8) {
+                   } else if(presenter.getResult().getSelectedPaymentOption().getType() == PaymentListTransformAbstract.WALLET) {
 
                        // A null or empty wallet list for type 8 skips the OTP dialog and pays
                        // directly.
                        WalletDetails cashWalletDetails = null;
-                       List<SupportedOption> walletList = getList(presenter.getResult(), 8);
+                       List<SupportedOption> walletList = getList(presenter.getResult(), PaymentListTransformAbstract.WALLET);
                        if(walletList != null && walletList.size() > 0) {
                            cashWalletDetails = (WalletDetails) walletList.get(0);
                        }
@@ -381,7 +381,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                            presenter.initiatePayment(arguments);
                        }
 
-                   } else if (presenter.getResult().getSelectedPaymentOption().getType() == 2) {
+                   } else if (presenter.getResult().getSelectedPaymentOption().getType() == PaymentListTransformAbstract.DEBIT_CREDIT_CARD) {
                        // The gateway id is looked up as typeCode, then bankCode. If the type code
                        // is known but the bank is not, razorPayAvailable() supplies the id. If the
                        // type code is unknown, the requested gateway is left as it was.
@@ -398,7 +398,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
 
                        presenter.initiatePayment(arguments);
 
-                   }else if(presenter.getResult().getSelectedPaymentOption().getType() == 10) {
+                   }else if(presenter.getResult().getSelectedPaymentOption().getType() == PaymentListTransformAbstract.UPI) {
                        UPIPaymentOption upiPaymentOption = (UPIPaymentOption) presenter.getResult().getSelectedPaymentOption();
                        // The UPI id is cleared so the dialog asks for it again. Payment starts
                        // from the DONE_EVENT that returns it.
@@ -483,38 +483,38 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
      */
     private void handlePaymentOptionClick(PaymentListTransformAbstract value) {
 
-        if (value.getType() == 3)
-            eventHelper.showBankList((ArrayList<SupportedOption>) getList(presenter.getResult(), 3), 3);
-        else if (value.getType() == 4) {
+        if (value.getType() == PaymentListTransformAbstract.NET_BANKING)
+            eventHelper.showBankList((ArrayList<SupportedOption>) getList(presenter.getResult(), PaymentListTransformAbstract.NET_BANKING), PaymentListTransformAbstract.NET_BANKING);
+        else if (value.getType() == PaymentListTransformAbstract.COD) {
             presenter.setCurrentSelection(value, true);
-            changeLocalUserPreference(4, "-1");
+            changeLocalUserPreference(PaymentListTransformAbstract.COD, "-1");
             hasPaymentBasedCharges(value, presenter.getResult().getSelectedPaymentOption());
             presenter.fbPaymentEvent();
         }
-        else if (value.getType() == 8) {
+        else if (value.getType() == PaymentListTransformAbstract.WALLET) {
             // Unlike the PLACE_ORDER path, this requires the type 8 list to exist and hold at
             // least one wallet.
-            WalletDetails cashWalletDetails = (WalletDetails) getList(presenter.getResult(), 8).get(0);
+            WalletDetails cashWalletDetails = (WalletDetails) getList(presenter.getResult(), PaymentListTransformAbstract.WALLET).get(0);
             value.setValue(cashWalletDetails);
             presenter.setCurrentSelection(value, cashWalletDetails);
-            changeLocalUserPreference(8, "-1");
+            changeLocalUserPreference(PaymentListTransformAbstract.WALLET, "-1");
             hasPaymentBasedCharges(value, presenter.getResult().getSelectedPaymentOption());
             presenter.fbPaymentEvent();
         }
-        else if(value.getType() == 1) {
+        else if(value.getType() == PaymentListTransformAbstract.SAVED_CARDS) {
             hasPaymentBasedCharges(value, presenter.getResult().getSelectedPaymentOption());
             handleSavedCardClickEvent((CardPaymentOption) value);
-            changeLocalUserPreference(1, "-1");
+            changeLocalUserPreference(PaymentListTransformAbstract.SAVED_CARDS, "-1");
             presenter.fbPaymentEvent();
         }
-        else if (value.getType() == 9)
-            eventHelper.showBankList((ArrayList<SupportedOption>) getList(presenter.getResult(), 9), 9);
+        else if (value.getType() == PaymentListTransformAbstract.OTHER_WALLET)
+            eventHelper.showBankList((ArrayList<SupportedOption>) getList(presenter.getResult(), PaymentListTransformAbstract.OTHER_WALLET), PaymentListTransformAbstract.OTHER_WALLET);
 
-        else if (value.getType() == 10) {
+        else if (value.getType() == PaymentListTransformAbstract.UPI) {
             UPIPaymentOption option = (UPIPaymentOption) value;
             presenter.setCurrentSelection(option, true);
             // UPI stores an empty item, while the other types store "-1".
-            changeLocalUserPreference(10, "");
+            changeLocalUserPreference(PaymentListTransformAbstract.UPI, "");
             option.setUpiIDValue(null);
             // Uses the payment-based mode only when the option has such charges, otherwise
             // PREPAID.
@@ -543,7 +543,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
             presenter.setCurrentSelection(value, data);
         }
         // Stored as type 1 for both added and selected cards.
-        changeLocalUserPreference(1, "-1");
+        changeLocalUserPreference(PaymentListTransformAbstract.SAVED_CARDS, "-1");
         presenter.fbPaymentEvent();
     }
 
@@ -581,13 +581,13 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                 presenter.initiatePayment(arguments);
             }
         } else if (requestType == 3) {
-            UPIPaymentOption option = (UPIPaymentOption) presenter.getPaymentOption(10);
+            UPIPaymentOption option = (UPIPaymentOption) presenter.getPaymentOption(PaymentListTransformAbstract.UPI);
             option.setUpiIDValue(bundle.getString("DATA"));
             presenter.initiatePayment(arguments);
         }
     }
     private void handleSavedCardClickEvent(CardPaymentOption value) {
-        List<SupportedOption> savedCardsList = getList(presenter.getResult(), 1);
+        List<SupportedOption> savedCardsList = getList(presenter.getResult(), PaymentListTransformAbstract.SAVED_CARDS);
 
         // More than one saved card opens a chooser. Otherwise the first card is selected directly,
         // which requires the list to be non-null and non-empty.

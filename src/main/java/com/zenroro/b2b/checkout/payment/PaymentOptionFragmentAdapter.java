@@ -65,31 +65,31 @@ public class PaymentOptionFragmentAdapter extends AILAdapter.RecyclerAdapter<PLP
         switch (viewType) {
             // Types 1 and 2 share a holder and differ only in layout, CTA text, and whether the
             // CTA follows ctaVisibility or is always visible.
-            case 1:
+            case PaymentListTransformAbstract.SAVED_CARDS:
                 return new CardPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_saved_card_layout, parent, false), "change", ctaVisibility);
-            case 2:
+            case PaymentListTransformAbstract.DEBIT_CREDIT_CARD:
                 return new CardPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_new_card_layout, parent, false), "edit", View.VISIBLE);
-            case 3:
+            case PaymentListTransformAbstract.NET_BANKING:
                 return new NetBankingPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_net_banking_layout, parent, false));
-            case 4:
+            case PaymentListTransformAbstract.COD:
                 return new CODPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_cod_layout, parent, false));
-            case 5:
+            case PaymentListTransformAbstract.AMOUNT:
                 return new AmoutItemViewHolder(getLayoutInflater().inflate(R.layout.payment_list_item_base, parent, false));
-            case 6:
+            case PaymentListTransformAbstract.PAYMENT_OPTIONS:
                 return new PaymentOptionHeaderViewHolder(getLayoutInflater().inflate(R.layout.payment_list_header, parent, false));
-            case 7:
+            case PaymentListTransformAbstract.ERROR:
                 return new ErrorListItemViewHolder(getLayoutInflater().inflate(R.layout.payment_error_layout, parent, false));
             // Type 8 reuses the COD holder with the wallet layout, so it binds only the shared
             // title, check state and click.
-            case 8:
+            case PaymentListTransformAbstract.WALLET:
                 return new CODPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_wallet_layout, parent, false));
-            case 9:
+            case PaymentListTransformAbstract.OTHER_WALLET:
                 return new NetBankingPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_net_banking_layout, parent, false));
-            // Type 16 sits between the others, but matching is by value, so order in the switch
+            // LOYALTY_TYPE sits between the others, but matching is by value, so order in the switch
             // does not matter.
-            case 16:
+            case PaymentListTransformAbstract.LOYALTY_TYPE:
                 return new LoyaltyViewHolder(getLayoutInflater().inflate(R.layout.loyalty_option_layout, parent, false));
-            case 10:
+            case PaymentListTransformAbstract.UPI:
                 return new UPIPaymentOptionViewHolder(getLayoutInflater().inflate(R.layout.payment_option_wallet_layout, parent, false));
         }
         // Every view type an item can report needs a case above, or it gets a null holder here.

@@ -112,7 +112,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         if (getResult() != null && paymentFailed) {
             // View type 7 marks the error row. Dropping an old one first keeps at most one at
             // index 0. The list must not be empty, since get(0) is read unguarded.
-            if (getResult().getPaymentListItems().get(0).getViewType() == 7) {
+            if (getResult().getPaymentListItems().get(0).getViewType() == PaymentListTransformAbstract.ERROR) {
                 getResult().getPaymentListItems().remove(0);
             }
             ErrorListItem errorListItem = new ErrorListItem();
@@ -198,29 +198,29 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         if (getResult() != null) {
             if (getResult().getSelectedPaymentOption() != null) {
                 PaymentListTransformAbstract lastSelectedItem = getResult().getSelectedPaymentOption();
-                if (lastSelectedItem.getType() == 3 || lastSelectedItem.getType() == 9) {
+                if (lastSelectedItem.getType() == PaymentListTransformAbstract.NET_BANKING || lastSelectedItem.getType() == PaymentListTransformAbstract.OTHER_WALLET) {
                     ((CommonPaymentOption) lastSelectedItem).getValue().setSelected(false);
                     lastSelectedItem.setValue(null);
                     APPNucleus.getUserPreferences().put("SELECTED_PAYMENT_ITEM", "-1");
                     APPNucleus.getUserPreferences().put("SELECTED_PAYMENT_TYPE", -1);
                 }
-                else if (lastSelectedItem.getType() == 1 || lastSelectedItem.getType() == 2) {
+                else if (lastSelectedItem.getType() == PaymentListTransformAbstract.SAVED_CARDS || lastSelectedItem.getType() == PaymentListTransformAbstract.DEBIT_CREDIT_CARD) {
                     // A type 1 item must carry a value, because its CVV is then cleared without a
                     // null check.
                     if (lastSelectedItem.getValue() != null) {
                         ((CardPaymentOption) lastSelectedItem).getValue().setSelected(false);
                     }
-                    if (lastSelectedItem.getType() == 1) {
+                    if (lastSelectedItem.getType() == PaymentListTransformAbstract.SAVED_CARDS) {
                         ((CardPaymentOption) lastSelectedItem).getValue().setCvv("");
                     }
                     // Type 2 drops its value, while type 1 keeps the card and is only deselected.
-                    if (lastSelectedItem.getType() == 2)
+                    if (lastSelectedItem.getType() == PaymentListTransformAbstract.DEBIT_CREDIT_CARD)
                         lastSelectedItem.setValue(null);
                     else
                         lastSelectedItem.setSelected(false);
-                } else if (lastSelectedItem.getType() == 4) {
+                } else if (lastSelectedItem.getType() == PaymentListTransformAbstract.COD) {
                     lastSelectedItem.setValue(false);
-                } else if (lastSelectedItem.getType() == 10) {
+                } else if (lastSelectedItem.getType() == PaymentListTransformAbstract.UPI) {
                     lastSelectedItem.setValue(false);
                     ((UPIPaymentOption) lastSelectedItem).setUpiIDValue(null);
                     APPNucleus.getUserPreferences().put("SELECTED_PAYMENT_ITEM", "");
@@ -304,7 +304,7 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
         if (event.getType().equals("CLOSE_EVENT")) {
             if (result != null) {
                 // With at most one type 1 option left, the CTA on adapter row 1 is hidden.
-                List<SupportedOption> paymentOptions = PaymentOptionFragment.getList(result, 1);
+                List<SupportedOption> paymentOptions = PaymentOptionFragment.getList(result, PaymentListTransformAbstract.SAVED_CARDS);
                 if (paymentOptions != null && paymentOptions.size() <= 1) {
                     adapter.ctaVisibility = View.GONE;
                     adapter.notifyItemChanged(1);

@@ -79,42 +79,42 @@ public class PlaceOrderPresenter extends ProcessorPresenter<PaymentOptionFragmen
             switch (paymentData.getType()) {
                 // A card entered now: the save flag comes from the user, and the requested PG
                 // comes from the option.
-                case 2:
+                case PaymentListTransformAbstract.DEBIT_CREDIT_CARD:
                     CardTransform cardTransform = ((CardPaymentOption) paymentData).getValue();
                     PaymentDetails.PaymentDetail paymentDetail = new PaymentDetails.PaymentDetail(cardTransform.isSaveForNextTransaction(), null, null, selectedPaymentOption.getDescription(), cardTransform.getBankCode());
                     payment.add(new PaymentDetails.Payment(total, cardTransform.getTypeCode(), paymentDetail, selectedPaymentOption.getRequestedPG()));
                     break;
                 // A stored card: it sends the pg code and card token, and the save flag is always
                 // true.
-                case 1:
+                case PaymentListTransformAbstract.SAVED_CARDS:
                     cardTransform = ((CardPaymentOption) paymentData).getValue();
                     paymentDetail = new PaymentDetails.PaymentDetail(true, cardTransform.getPgCode(), cardTransform.getCardToken(), selectedPaymentOption.getDescription(), cardTransform.getCardType());
                     payment.add(new PaymentDetails.Payment(total, cardTransform.getTypeCode(), paymentDetail, cardTransform.getPgCode()));
                     break;
-                case 3:
+                case PaymentListTransformAbstract.NET_BANKING:
                     CommonTransform netbankingTransform = ((CommonPaymentOption) paymentData).getValue();
                     paymentDetail = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), netbankingTransform.getPaymentTypeCode());
                     payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), paymentDetail, netbankingTransform.getRequestedPG()));
                     break;
                 // Type 4 sends no detail code and no requested PG.
-                case 4:
+                case PaymentListTransformAbstract.COD:
                     paymentDetail = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), null);
                     payment.add(new PaymentDetails.Payment(total, selectedPaymentOption.getPaymentTypeCode(), paymentDetail, null));
                     break;
 
-                case 10:
+                case PaymentListTransformAbstract.UPI:
                     UPIPaymentOption upiPaymentOption = (UPIPaymentOption) selectedPaymentOption;
                     paymentDetail = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), upiPaymentOption.getPaymentTypeCode());
                     payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), paymentDetail, upiPaymentOption.getRequestedPG()));
                     break;
 
-                case 9:
+                case PaymentListTransformAbstract.OTHER_WALLET:
                     CommonTransform otherWalletTransform = ((CommonPaymentOption) paymentData).getValue();
                     PaymentDetails.PaymentDetail pay = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), otherWalletTransform.getPaymentTypeCode());
                     payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), pay, otherWalletTransform.getRequestedPG()));
                     break;
 
-                case 8:
+                case PaymentListTransformAbstract.WALLET:
                     WalletDetails walletDetails = (WalletDetails) selectedPaymentOption.getValue();
                     PaymentDetails.PaymentDetail paymentWalletDetail = new PaymentDetails.PaymentDetail(false, null, null, selectedPaymentOption.getDescription(), null);
                     payment.add(new PaymentDetails.Payment(total, paymentData.getPaymentTypeCode(), paymentWalletDetail, walletDetails.getRequestedPG()));
