@@ -200,7 +200,7 @@ public class OtpDialog extends MVPDialog<OtpDialogView, OtpDialogPresenter> impl
     public void onDismiss(DialogInterface dialog) {
         // Only request type 4 reports a close without a verified OTP, whether from back, cancel or
         // any dismiss before skip is set.
-        if(arguments.getRequestType() == 4 && !skip)
+        if(arguments.getRequestType() == OtpDialogArguments.ENTER_OTP_LOYALTY && !skip)
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DIALOG_CLOSE_WITHOUT_SUCCESS", null));
         super.onDismiss(dialog);
     }

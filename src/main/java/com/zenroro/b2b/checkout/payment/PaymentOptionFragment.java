@@ -3,6 +3,7 @@ package com.zenroro.b2b.checkout.payment;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -13,6 +14,7 @@ import com.zenroro.b2b.checkout.common.CheckoutViewStatusEvent;
 import com.zenroro.b2b.checkout.common.CommonTransform;
 import com.zenroro.b2b.checkout.otp.OtpDialogArguments;
 import com.zenroro.b2b.checkout.payment.business.SupportedOption;
+import com.zenroro.b2b.checkout.payment.cards.CVVDialogArguments;
 import com.zenroro.b2b.checkout.payment.cards.CardPaymentOption;
 import com.zenroro.b2b.checkout.payment.cards.CardTransform;
 import com.zenroro.b2b.checkout.payment.cards.InputParam;
@@ -369,8 +371,8 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
 
                        if(cashWalletDetails != null && cashWalletDetails.isSendOTPFlag()) {
                            InputParam inputParam = new InputParam();
-                           inputParam.setTextInputType(3);
-                           OtpDialogArguments otpDialogArguments = new OtpDialogArguments("( "+ MyAccountManager.getInstance().getPhoneNumber()+" )", false,0, 1,inputParam);
+                           inputParam.setTextInputType(InputType.TYPE_CLASS_PHONE);
+                           OtpDialogArguments otpDialogArguments = new OtpDialogArguments("( "+ MyAccountManager.getInstance().getPhoneNumber()+" )", false,0, OtpDialogArguments.ENTER_OTP,inputParam);
                            otpDialogArguments.setTitle("Paytm OTP");
                            otpDialogArguments.setSecondaryCta("Resend");
                            otpDialogArguments.setEmptyError("Enter OTP, please.");
@@ -414,10 +416,10 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
             case "LOYALTY_CHECKED_EVENT":
                 double finalPrice=  ce.getmExtra().getDouble("FINAL_PRICE");
                 InputParam inputParam = new InputParam();
-                inputParam.setTextInputType(3);
+                inputParam.setTextInputType(InputType.TYPE_CLASS_PHONE);
                 // The OTP amount is FINAL_PRICE from the event. The overview type is switched to
                 // 16 before the dialog opens.
-                OtpDialogArguments otpDialogArguments=new OtpDialogArguments("("+MyAccountManager.getInstance().getPhoneNumber()+")", false,0,4,inputParam);
+                OtpDialogArguments otpDialogArguments=new OtpDialogArguments("("+MyAccountManager.getInstance().getPhoneNumber()+")", false,0,OtpDialogArguments.ENTER_OTP_LOYALTY,inputParam);
                 otpDialogArguments.setWalletName("LOYALTY");
                 otpDialogArguments.setTitle(getResources().getString(R.string.txt_otp));
                 otpDialogArguments.setSecondaryCta(getResources().getString(R.string.resend_txt));
@@ -427,9 +429,9 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
                 eventHelper.showOtpDialog(otpDialogArguments);
                 break;
             case "CVV_CLICK_EVENT":
-                int requestCode = ce.getmExtra().getInt("REQUEST_ACTION");
-                // Only REQUEST_ACTION 2 opens the CVV dialog, and with proceed set to false.
-                if (requestCode == 2) {
+                int requestAction = ce.getmExtra().getInt("REQUEST_ACTION");
+                // Only ENTER_CVV opens the CVV dialog, and with proceed set to false.
+                if (requestAction == CVVDialogArguments.ENTER_CVV) {
                     eventHelper.handleCVVEvent((CardPaymentOption) presenter.getResult().getSelectedPaymentOption(), false);
                 }
                 break;
@@ -569,10 +571,10 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
     private void handleDoneEvent(Bundle bundle) {
         int requestType = bundle.getInt("TYPE");
 
-        // TYPE 2 carries a CVV: it is stored with the bin number, and payment starts only if
-        // PROCEEDS_TO_PLACE_ORDER is true. TYPE 3 carries a UPI id and pays at once. Other types
+        // ENTER_CVV carries a CVV: it is stored with the bin number, and payment starts only if
+        // PROCEEDS_TO_PLACE_ORDER is true. ENTER_UPI carries a UPI id and pays at once. Other types
         // are ignored.
-        if (requestType == 2) {
+        if (requestType == CVVDialogArguments.ENTER_CVV) {
             ((CardPaymentOption) presenter.getResult().getSelectedPaymentOption()).getValue().setCvv(bundle.getString("DATA"));
             CardTransform cardPaymentOption = ((CardPaymentOption) presenter.getResult().getSelectedPaymentOption()).getValue();
             presenter.getResult().getSelectedPaymentOption().setBinNumber(cardPaymentOption.getBinNumber());
@@ -580,7 +582,7 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
             if (bundle.getBoolean("PROCEEDS_TO_PLACE_ORDER", false)) {
                 presenter.initiatePayment(arguments);
             }
-        } else if (requestType == 3) {
+        } else if (requestType == CVVDialogArguments.ENTER_UPI) {
             UPIPaymentOption option = (UPIPaymentOption) presenter.getPaymentOption(PaymentListTransformAbstract.UPI);
             option.setUpiIDValue(bundle.getString("DATA"));
             presenter.initiatePayment(arguments);
@@ -675,12 +677,12 @@ public class PaymentOptionFragment extends MVPFragmentWithEventHelper<LoadingVie
     }
     private void showUPIDialog(UPIPaymentOption upiOption) {
         InputParam inputParam = new InputParam();
-        inputParam.setTextInputType(1);
+        inputParam.setTextInputType(InputType.TYPE_CLASS_TEXT);
         inputParam.setRegex(APPNucleus.getAppContext().getString(R.string.regex_upi));
         inputParam.setHint(APPNucleus.getAppContext().getString(R.string.upi_hint));
         inputParam.setErrorMessage(APPNucleus.getAppContext().getString(R.string.upi_error_message));
 
-        UPIDialogArguments dialogArguments = new UPIDialogArguments("", false, 0,3,inputParam);
+        UPIDialogArguments dialogArguments = new UPIDialogArguments("", false, 0,UPIDialogArguments.ENTER_UPI,inputParam);
         dialogArguments.setMessage(APPNucleus.getAppContext().getString(R.string.upi_message));
         dialogArguments.setTitle(APPNucleus.getAppContext().getString(R.string.upi_title));
         dialogArguments.setEmptyError(APPNucleus.getAppContext().getString(R.string.upi_empty_error));
