@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 /** The login host, identify, password and OTP sign-in. */
 public class LoginTest extends AccountTestBase {
 
-    /** Job 1: a login to add a favourite adds it, merges the guest's bag and closes with RESULT_OK. */
+    /** A login to add a favourite adds it, merges the guest's bag and closes with RESULT_OK. */
     @Test
     public void loginForFavouriteAddsItAndMergesGuestData() {
         MyBagDb.getInstance(RuntimeEnvironment.getApplication()).add("100902", 1, 5);
@@ -49,7 +49,7 @@ public class LoginTest extends AccountTestBase {
         assertTrue(RecentlyViewedDb.getInstance(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
-    /** Job 2: the first screen takes an e-mail or a ten-digit mobile and routes by what the server knows. */
+    /** The first screen takes an e-mail or a ten-digit mobile and routes by what the server knows. */
     @Test
     public void identifyRoutesByWhatTheServerKnows() {
         LoginActivity login = login(new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL));
@@ -74,7 +74,7 @@ public class LoginTest extends AccountTestBase {
         assertFalse(earlier.equals(String.valueOf(backend.lastOtp("9876543210"))));
     }
 
-    /** Job 3: a password of eight characters or more signs in; a wrong one shows the server's error. */
+    /** A password of eight characters or more signs in; a wrong one shows the server's error. */
     @Test
     public void passwordSignInShowsWrongPasswordAndForgotSendsLink() {
         LoginActivity login = login(new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL));
@@ -100,7 +100,7 @@ public class LoginTest extends AccountTestBase {
         assertEquals("Ravi Menon", MyAccountManager.getInstance().getUserName());
     }
 
-    /** Job 4: "use OTP" sends a code; a wrong code shows the error, resend sends a new one that signs in. */
+    /** "Use OTP" sends a code; a wrong code shows the error, resend sends a new one that signs in. */
     @Test
     public void otpSignInWithResend() {
         LoginActivity login = login(new LoginActivityArgument(LoginActivityArgument.LOGIN, LoginActivityArgument.LOGIN_NORMAL));

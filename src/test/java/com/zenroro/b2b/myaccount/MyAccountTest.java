@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /** My account, my information and saved cards. */
 public class MyAccountTest extends AccountTestBase {
 
-    /** Job 10: signed out, my account asks for a login first (a cancel closes it), then shows the rows. */
+    /** Signed out, my account asks for a login first (a cancel closes it), then shows the rows. */
     @Test
     public void signedOutLogsInFirstThenRowsOpenTheirScreens() {
         ActivityController<MyAccountActivity> cancelled = Robolectric.buildActivity(MyAccountActivity.class).setup();
@@ -59,7 +59,7 @@ public class MyAccountTest extends AccountTestBase {
         }
     }
 
-    /** Job 11: the name is edited in place, a blank one is refused, and the saved one heads my account. */
+    /** The name is edited in place, a blank one is refused, and the saved one heads my account. */
     @Test
     public void myInformationSavesEditedName() {
         signIn("asha@example.com", "Passw0rd!");
@@ -81,7 +81,7 @@ public class MyAccountTest extends AccountTestBase {
         waitFor("my account from the server", () -> texts(myAccount()).contains("Ash"));
     }
 
-    /** Job 13: the saved cards are listed, and removing one deletes it on the server. */
+    /** The saved cards are listed, and removing one deletes it on the server. */
     @Test
     public void savedCardsListAndDelete() {
         signIn("asha@example.com", "Passw0rd!");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = ShadowTaskStackBuilder.class)
 public class PasswordTest extends AccountTestBase {
 
-    /** Job 6: an unregistered e-mail is told so and offered sign-up; a registered mobile gets an SMS. */
+    /** An unregistered e-mail is told so and offered sign-up; a registered mobile gets an SMS. */
     @Test
     public void forgotPasswordSendsResetOrOffersCreateAccount() {
         LoginActivity login = login(new LoginActivityArgument(LoginActivityArgument.FORGOT_PASSWORD, LoginActivityArgument.LOGIN_NORMAL));
@@ -75,7 +75,7 @@ public class PasswordTest extends AccountTestBase {
         waitFor("the screen to close", again::isFinishing);
     }
 
-    /** Job 7: the reset link opens the reset screen; the new password, typed twice, then signs in. */
+    /** The reset link opens the reset screen; the new password, typed twice, then signs in. */
     @Test
     public void resetLinkSetsNewPasswordThenSignIn() {
         LoginActivity forgot = login(new LoginActivityArgument(LoginActivityArgument.FORGOT_PASSWORD, LoginActivityArgument.LOGIN_NORMAL));
@@ -123,7 +123,7 @@ public class PasswordTest extends AccountTestBase {
         step(reset, ForgotPasswordFragment.class);
     }
 
-    /** Job 8: from my information, the new password typed twice replaces the old; a server error shows its detail. */
+    /** From my information, the new password typed twice replaces the old; a server error shows its detail. */
     @Test
     public void changePasswordFromMyInformation() {
         signIn("asha@example.com", "Passw0rd!");

@@ -10,6 +10,7 @@ import com.zenroro.b2b.checkout.PaymentTestBase;
 import com.zenroro.b2b.checkout.payment.cards.AddCardDialog;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPay;
 import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialog;
+import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
@@ -45,7 +46,7 @@ public class PaymentOptionsTest extends PaymentTestBase {
         waitFor("the cash-on-delivery price", () -> texts(screen).contains("Rs. 1,548") && canPlaceOrder(screen));
         assertTrue(ticked(screen, "Cash on Delivery  (+ Rs. 49)"));
         assertTrue(texts(screen).contains("Use my Rewards worth Rs. 668"));
-        assertEquals(4, APPNucleus.getUserPreferences().getInteger("SELECTED_PAYMENT_TYPE", -1));
+        assertEquals(PaymentListTransformAbstract.COD, APPNucleus.getUserPreferences().getInteger("SELECTED_PAYMENT_TYPE", -1));
 
         // the next checkout comes back to the kept choice, priced for it
         CheckoutActivity again = openBag().get();
@@ -117,6 +118,6 @@ public class PaymentOptionsTest extends PaymentTestBase {
         tap(wallets, "Freecharge");
         waitFor("the wallet chosen", () -> texts(screen).contains("Freecharge") && !texts(screen).contains("ICICI Bank") && canPlaceOrder(screen));
         System.out.println("Wallet chosen: " + texts(screen));
-        assertEquals(9, APPNucleus.getUserPreferences().getInteger("SELECTED_PAYMENT_TYPE", -1));
+        assertEquals(PaymentListTransformAbstract.OTHER_WALLET, APPNucleus.getUserPreferences().getInteger("SELECTED_PAYMENT_TYPE", -1));
     }
 }
