@@ -122,10 +122,10 @@ public class OrderDetailsListProductItem implements OrderDetailsListItem {
             // A map normally holds one key. With more keys, the same vo is overwritten and the
             // last key's values win.
             for (String key : keys) {
-                LinkedTreeMap t1 = (LinkedTreeMap) map.get(key);
-                int state = ((Double) t1.get("state")).intValue();
-                String date = (String) t1.get("date");
-                String statusText = (String) t1.get("statusText");
+                LinkedTreeMap stepValues = (LinkedTreeMap) map.get(key);
+                int state = ((Double) stepValues.get("state")).intValue();
+                String date = (String) stepValues.get("date");
+                String statusText = (String) stepValues.get("statusText");
                 vo.setTitle(key);
                 vo.setDate(date);
                 vo.setFooter(statusText);

@@ -75,11 +75,11 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
         // entry that carries pcmData as its url.
         if (model.getStoryType() != null && model.getStoryType().getType() != null &&
                 (model.getStoryType().getType().equalsIgnoreCase("video") || model.getStoryType().getType().equalsIgnoreCase("inline_video"))) {
-            RedirectionType type1 = new RedirectionType();
-            type1.setType("youtubeurl");
-            type1.setUrl(model.getStoryType().getPcmData());
+            RedirectionType videoRedirection = new RedirectionType();
+            videoRedirection.setType("youtubeurl");
+            videoRedirection.setUrl(model.getStoryType().getPcmData());
             ArrayList<RedirectionType> list = new ArrayList<>(1);
-            list.add(type1);
+            list.add(videoRedirection);
             returnModel.setRedirectionType(list);
             returnModel.setVideoButtonVisibility(View.VISIBLE);
             returnModel.setStoryType(type.charAt(0) + "video");//'s' for story ,'b' for blog story
