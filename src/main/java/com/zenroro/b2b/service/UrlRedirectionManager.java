@@ -807,7 +807,7 @@ public class UrlRedirectionManager {
      * Matches the exact host or any subdomain of it. The leading dot keeps a host such as
      * "notshop.example" from matching.
      */
-    private static boolean isShopHost(String host) {
+    public static boolean isShopHost(String host) {
         if (host == null) {
             return false;
         }

@@ -19,12 +19,12 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.fragments.AppFactory;
 import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import com.zenroro.b2b.service.AuthenticationManager;
+import com.zenroro.b2b.service.UrlRedirectionManager;
 import com.zenroro.b2b.utils.AppLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class WebViewActivity extends MVActivity<WebViewView> {
@@ -200,10 +200,9 @@ public class WebViewActivity extends MVActivity<WebViewView> {
     }
 
     private boolean isShopHost(String url) {
-        // The shop's pages (shop.example, as UrlRedirectionManager routes them) and the cookies'
-        // own domain, each with its subdomains.
+        // The shop's pages, as UrlRedirectionManager routes them, and the cookies' own domain.
         String host = Uri.parse(url).getHost();
-        return host != null && host.toLowerCase(Locale.ROOT).matches("(.+\\.)?(web)?shop\\.example");
+        return UrlRedirectionManager.isShopHost(host) || "webshop.example".equalsIgnoreCase(host);
     }
 
     private void redirect( String url) {
