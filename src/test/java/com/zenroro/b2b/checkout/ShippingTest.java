@@ -101,13 +101,8 @@ public class ShippingTest extends CheckoutTestBase {
 
     @Test
     public void outOfStockLinesAreRemovedToFavourites() {
-        MyBagDb.getInstance().add("101301", 1, 5);
-        signIn("ravi@example.com", "Secret123");
-        backend.setStock("101301", 0);
-        Activity screen = openShipping().get();
-        tap(screen.getWindow().getDecorView(), "Continue");
-        waitFor("the remove dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        Activity screen = shippingWithPoloStock(1, 0);
+        AlertDialog remove = continueToRemoveDialog(screen);
         assertTrue(shows(remove.getWindow().getDecorView(), "Please remove Out of Stock products"));
         remove.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the line gone", () -> !texts(screen).contains("Polo T-shirt") && APPNucleus.getFavouritesRepo().isFavourite("1013"));
@@ -115,16 +110,26 @@ public class ShippingTest extends CheckoutTestBase {
 
     @Test
     public void linesOverTheirStockAreCutToTheStock() {
-        MyBagDb.getInstance().add("101301", 3, 5);
-        signIn("ravi@example.com", "Secret123");
-        backend.setStock("101301", 1);
-        Activity screen = openShipping().get();
+        Activity screen = shippingWithPoloStock(3, 1);
         assertTrue(shows(screen, "Polo T-shirt", " 3 ", "Only 1 left"));
-        tap(screen.getWindow().getDecorView(), "Continue");
-        waitFor("the remove dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        continueToRemoveDialog(screen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the line's new quantity", () -> texts(screen).contains("Polo T-shirt") && !texts(screen).contains(" 3 "));
         assertFalse(texts(screen).contains("Only 1 left"));
+    }
+
+    /** Ravi's shipping step with the Polo T-shirt in his bag and the given units left in stock. */
+    private Activity shippingWithPoloStock(int inBag, int inStock) {
+        MyBagDb.getInstance().add("101301", inBag, 5);
+        signIn("ravi@example.com", "Secret123");
+        backend.setStock("101301", inStock);
+        return openShipping().get();
+    }
+
+    /** Continue on a step with lines that can't ship as they are opens the remove dialog. */
+    private static AlertDialog continueToRemoveDialog(Activity screen) {
+        tap(screen.getWindow().getDecorView(), "Continue");
+        waitFor("the remove dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
