@@ -2,8 +2,8 @@ package com.zenroro.b2b.checkout.mybag;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
+import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.BagFragmentView;
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
 import com.zenroro.b2b.checkout.common.BagRequestBodyAbstract;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
 import com.google.gson.Gson;
-import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
+import com.zenroro.b2b.checkout.common.BagRequestAbstract;
 import com.zenroro.b2b.checkout.common.MyAbstractBagAdapter;
 import com.zenroro.b2b.checkout.shipping.business.ShippingInteractor;
 import com.zenroro.b2b.checkout.shipping.business.ShippingInteractorParams;

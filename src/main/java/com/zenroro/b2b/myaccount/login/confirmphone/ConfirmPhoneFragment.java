@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.confirmphone;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +12,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.request.RegisterRequest;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.b2b.utils.AccountUtils;
 
 /**

@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.forgotpassword;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
@@ -10,6 +9,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.myaccount.login.EmailPhoneRegExView;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
 /**
  * Forgot-password screen. When the reset request finishes it shows a result dialog; if the input

@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.otp;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -25,6 +24,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.request.RegisterRequest;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.b2b.myaccount.login.LoginContainerView;
 import com.zenroro.b2b.myaccount.login.signin.SignInPresenter;
 import com.zenroro.b2b.myaccount.login.signin.business.SignInParams;

@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.signup;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
@@ -11,6 +10,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.sociallogin;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.accounts.Account;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +33,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.fragments.AppFactory;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginRequest;
 import com.zenroro.b2b.redirection.UrlRedirectionArguments;

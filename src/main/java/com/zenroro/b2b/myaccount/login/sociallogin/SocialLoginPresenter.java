@@ -1,6 +1,5 @@
 package com.zenroro.b2b.myaccount.login.sociallogin;
 
-import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
@@ -10,6 +9,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.Keycloack;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.b2b.myaccount.login.signup.business.GenerateOtpRequestParams;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsPresenter;

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.checkout.payment.placeorder.business;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -8,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zenroro.b2b.checkout.payment.placeorder.PaymentGateWayArguments;
-
-import android.util.Log;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
