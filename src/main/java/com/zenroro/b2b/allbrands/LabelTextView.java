@@ -50,6 +50,6 @@ public class LabelTextView extends AppCompatTextView {
             this.setScrollY(0 - newDescent + 1);
         }
 
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(resolveSize(newWidth, widthMeasureSpec), resolveSize(newHeight, heightMeasureSpec));
     }
 }
