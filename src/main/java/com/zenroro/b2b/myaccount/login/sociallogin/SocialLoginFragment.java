@@ -251,7 +251,8 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState,
         if (result.isSuccess()) {
             final GoogleSignInAccount signInAccount = result.getSignInAccount();
             // GoogleAuthUtil.getToken blocks on the network, so it runs on the io scheduler. Its
-            // result is observed on the main thread because blackBoltLogin touches views.
+            // result is observed on the main thread because blackBoltLogin touches views; a token
+            // that comes after the screen closed, or a failed fetch, is dropped like a failed result.
             rx.Observable<String> ob = rx.Observable.
                     fromCallable(() -> GoogleAuthUtil.getToken(
                             getContext(),
@@ -261,8 +262,10 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState,
             ob.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        blackBoltLogin(s, "google");
-                    });
+                        if (getview() != null) {
+                            blackBoltLogin(s, "google");
+                        }
+                    }, e -> AppLogger.debug(getClass().getSimpleName(), "getToken failed: " + e));
 
         }
     }
