@@ -14,7 +14,26 @@ public class CarousalTransformMaster extends IMasterVOTransform {
 
     public CarousalTransformMaster(Parcel in) {
         super(in);
+        carousalTransforms = in.createTypedArrayList(CarousalTransform.CREATOR);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(carousalTransforms);
+    }
+
+    public static final Creator<CarousalTransformMaster> CREATOR = new Creator<CarousalTransformMaster>() {
+        @Override
+        public CarousalTransformMaster createFromParcel(Parcel in) {
+            return new CarousalTransformMaster(in);
+        }
+
+        @Override
+        public CarousalTransformMaster[] newArray(int size) {
+            return new CarousalTransformMaster[size];
+        }
+    };
 
     public CarousalTransformMaster(String storyIndex, String storyType) {
         super(storyIndex, storyType);
