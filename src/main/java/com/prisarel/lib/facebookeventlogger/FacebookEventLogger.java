@@ -6,7 +6,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.prisarel.lib.utils.CommonUtil;
 
 /**
- * Sends named app events with their parameters to Facebook's app events logger.
+ * Sends named app events with their parameters to Facebook's app events logger, in production
+ * builds only (CommonUtil.IS_PROD), as NowAnalytics and AnalyticsUtils send theirs.
  */
 public class FacebookEventLogger {
 
@@ -31,6 +32,9 @@ public class FacebookEventLogger {
     }
 
     public void addFacebookEventNameWithParms(String eventName, Bundle params) {
+        if (!CommonUtil.IS_PROD) {
+            return;
+        }
         getLogger().logEvent(eventName, params);
     }
 
@@ -38,6 +42,9 @@ public class FacebookEventLogger {
      * valueToSum is the amount the event adds up, such as the price of a product put in the bag.
      */
     public void addFacebookEventNameWithParms(String eventName, Bundle params, double valueToSum) {
+        if (!CommonUtil.IS_PROD) {
+            return;
+        }
         getLogger().logEvent(eventName, valueToSum, params);
     }
 

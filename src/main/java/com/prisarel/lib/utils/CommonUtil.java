@@ -9,7 +9,8 @@ import android.content.Context;
 public class CommonUtil {
 
     /**
-     * Analytics send only when this is true; the application sets it at start-up.
+     * Firebase, Google Analytics and Facebook events send only when this is true; the application
+     * sets it at start-up.
      */
     public static boolean IS_PROD = false;
 
