@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,13 +64,15 @@ public abstract class ShopTestBase {
     }
 
     /**
-     * Runs the main looper, letting network and background work finish, until the condition holds;
-     * fails after a minute (a fresh test JVM loads the app slowly on a busy machine).
+     * Runs the main looper, letting network and background work finish and the app's clock move
+     * on, as it does while a person waits (the home page the splash opens loads 100 ms after it
+     * is created), until the condition holds; fails after a minute (a fresh test JVM loads the app
+     * slowly on a busy machine).
      */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
