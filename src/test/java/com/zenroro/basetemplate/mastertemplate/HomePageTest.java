@@ -43,7 +43,7 @@ public class HomePageTest extends MasterTestBase {
         try {
             home = open(BaseBrandActivity.class, new Intent(APPNucleus.getAppContext(), BaseBrandActivity.class)
                     .putExtra("ARGUMENTS", new BrandParams(true))).get();
-            whileTimePasses("the retry panel", () -> texts(home).contains("Sorry! not able to connect to our servers. Please try after a bit."));
+            waitFor("the retry panel", () -> texts(home).contains("Sorry! not able to connect to our servers. Please try after a bit."));
         } finally {
             System.setProperty("backend.url", backendUrl);
         }

@@ -19,12 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /**
  * Opens CMS pages as the host would and closes every screen after each test, so that their
@@ -56,19 +54,8 @@ public abstract class MasterTestBase extends ShopTestBase {
     protected <T extends Activity> T page(Class<T> type, BrandParams params, String title) {
         Intent intent = new Intent(APPNucleus.getAppContext(), type).putExtra("ARGUMENTS", params).putExtra("TITLE", title);
         T activity = open(type, intent).get();
-        whileTimePasses("the page", () -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
+        waitFor("the page", () -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
         return activity;
-    }
-
-    /**
-     * waitFor with the app's clock moving on as well, as it does while a person waits: the home
-     * page that is to open the delight menu loads 100 ms after it is created.
-     */
-    protected static void whileTimePasses(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Pauses the screen, as the host does when another comes over it. */
